@@ -1,0 +1,44 @@
+package ads.client;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.ads.xH;
+
+import kotlin.collections.SetsKt;
+
+import parcelable.AbstractParcelable;
+
+public final class FlagsParcel extends AbstractParcelable {
+    public static final Parcelable.Creator<FlagsParcel> CREATOR = new ParcelCreator(6);
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    public final boolean thirdFlag;
+
+    /**
+     * Copies a, b and c into the first, second and third flags, in that order.
+     */
+    public FlagsParcel(xH source) {
+        this(source.a, source.b, source.c);
+    }
+
+    public FlagsParcel(boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.thirdFlag = thirdFlag;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Each boolean is written as a 4-byte int, 1 or 0, and the 4 passed just before it matches
+        // that width.
+        int x = SetsKt.x(parcel, 20293);
+        SetsKt.D(parcel, 2, 4);
+        parcel.writeInt(this.firstFlag ? 1 : 0);
+        SetsKt.D(parcel, 3, 4);
+        parcel.writeInt(this.secondFlag ? 1 : 0);
+        SetsKt.D(parcel, 4, 4);
+        parcel.writeInt(this.thirdFlag ? 1 : 0);
+        SetsKt.C(parcel, x);
+    }
+}

@@ -1,0 +1,9 @@
+package app.accessibility;
+
+import base.BaseComponent;
+
+/**
+ * Empty abstract base; all behaviour comes from BaseComponent.
+ */
+public abstract class AbstractStreamBase extends BaseComponent {
+}

@@ -1,0 +1,471 @@
+package app.parcel;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import kotlin.collections.SetsKt;
+
+/**
+ * Creator shared by several parcelable records of this package; {@code type} selects the record class.
+ */
+public final class ParcelCreator implements Parcelable.Creator {
+
+    /**
+     * Selects the record: 0 ExtendedRecord, 1 BundleHolder, 2 LinkRecord, 3 MetricRecord, anything
+     * else StoredRecord. createFromParcel and newArray must keep the same mapping.
+     */
+    public final int type;
+
+    public ParcelCreator(int parcelType) {
+        type = parcelType;
+    }
+
+    /**
+     * Field numbers must match the type 2 branch of createFromParcel: 2 key, 3 bundle, 4 path, 5
+     * timestamp. Field 3 is read back with BundleHolder.CREATOR, so it must be written as a
+     * BundleHolder. The flags are handed on to that nested write.
+     */
+    public static void writeLinkRecord(LinkRecord record, Parcel out, int flags) {
+        // Opens the object header; SetsKt.C closes it with the final length.
+        int start = SetsKt.x(out, 20293);
+        String key = record.key;
+        SetsKt.r(out, 2, key);
+        SetsKt.q(out, 3, record.bundle, flags);
+        String path = record.path;
+        SetsKt.r(out, 4, path);
+        SetsKt.D(out, 5, 8); //Size = 8 for long datatype
+        out.writeLong(record.timestamp);
+        SetsKt.C(out, start);
+    }
+
+    /**
+     * Field numbers must match the type 3 branch of createFromParcel. Field 5 is never written
+     * here, so records from this writer read back with a null Float for it.
+     */
+    public static void writeMetricRecord(MetricRecord record, Parcel out) {
+        // The start returned here must reach SetsKt.C at the end, as in writeLinkRecord.
+        int start = SetsKt.x(out, 20293);
+        SetsKt.D(out, 1, 4);
+        out.writeInt(record.ordinal);
+        String key = record.key;
+        SetsKt.r(out, 2, key);
+        SetsKt.D(out, 3, 8); //Size = 8 for long datatype
+        out.writeLong(record.timestamp);
+        Long value = record.value;
+        // A null value writes no field 4 at all rather than a zero, and the reader then keeps its
+        // initial null.
+        if (value != null) {
+            SetsKt.D(out, 4, 8);
+            out.writeLong(value);
+        }
+        String unit = record.unit;
+        SetsKt.r(out, 6, unit);
+        String dimension = record.dimension;
+        SetsKt.r(out, 7, dimension);
+        Double rate = record.rate;
+        // Same rule for rate: when it is null, field 8 is left out.
+        if (rate != null) {
+            SetsKt.D(out, 8, 8);
+            out.writeDouble(rate);
+        }
+        SetsKt.C(out, start);
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        // Each branch first reads the end offset of the object, then loops over tagged fields in
+        // any order until that offset. Absent fields keep the initial values declared before the
+        // loop, so those initial values are part of the format.
+        switch (type) {
+            case 0: {
+                int pos = com.bumptech.glide.d_2.F(parcel);
+                String status = null;
+                String payload = null;
+                MetricRecord metric = null;
+                String label = null;
+                LinkRecord parentLink = null;
+                LinkRecord grandparentLink = null;
+                LinkRecord greatGrandLink = null;
+                long grandparentId = 0L;
+                long greatGrandId = 0L;
+                long parentId = 0L;
+                boolean enabled = false;
+                while (parcel.dataPosition() < pos) {
+                    int field = parcel.readInt();
+                    // Only the low 16 bits of the header select the field, because the cast to
+                    // char drops the rest. The full header still goes to the read helpers.
+                    switch ((char) field) {
+                        case 2:
+                            status = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 3:
+                            payload = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 4:
+                            metric = (MetricRecord) com.bumptech.glide.d_2.c(parcel, field, MetricRecord.CREATOR);
+                            break;
+
+                        case 5:
+                            parentId = com.bumptech.glide.d_2.x(parcel, field);
+                            break;
+
+                        case 6:
+                            enabled = com.bumptech.glide.d_2.r(parcel, field);
+                            break;
+
+                        case 7:
+                            label = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 8:
+                            parentLink = (LinkRecord) com.bumptech.glide.d_2.c(parcel, field, LinkRecord.CREATOR);
+                            break;
+
+                        case 9:
+                            grandparentId = com.bumptech.glide.d_2.x(parcel, field);
+                            break;
+
+                        case 10:
+                            grandparentLink = (LinkRecord) com.bumptech.glide.d_2.c(parcel, field, LinkRecord.CREATOR);
+                            break;
+
+                        case 11:
+                            greatGrandId = com.bumptech.glide.d_2.x(parcel, field);
+                            break;
+
+                        case 12:
+                            greatGrandLink = (LinkRecord) com.bumptech.glide.d_2.c(parcel, field, LinkRecord.CREATOR);
+                            break;
+
+                        // Unknown field numbers are skipped rather than rejected, so fields this
+                        // branch does not know are passed over.
+                        default:
+                            com.bumptech.glide.d_2.C(parcel, field);
+                            break;
+                    }
+                }
+                // Runs once the loop has reached the end offset read at the start.
+                com.bumptech.glide.d_2.i(parcel, pos);
+                return new ExtendedRecord(status, payload, metric, parentId, enabled, label, parentLink, grandparentId, grandparentLink, greatGrandId, greatGrandLink);
+            }
+            case 1: {
+                int pos = com.bumptech.glide.d_2.F(parcel);
+                Bundle payload = null;
+                while (parcel.dataPosition() < pos) {
+                    int field = parcel.readInt();
+                    switch ((char) field) {
+                        case 2:
+                            payload = com.bumptech.glide.d_2.a(parcel, field);
+                            break;
+
+                        default:
+                            com.bumptech.glide.d_2.C(parcel, field);
+                            break;
+                    }
+                }
+                com.bumptech.glide.d_2.i(parcel, pos);
+                return new BundleHolder(payload);
+            }
+
+            case 2: {
+                int pos = com.bumptech.glide.d_2.F(parcel);
+                long event = 0L;
+                String channel = null;
+                BundleHolder bundle = null;
+                String label = null;
+                while (parcel.dataPosition() < pos) {
+                    int field = parcel.readInt();
+                    switch ((char) field) {
+                        case 2:
+                            channel = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 3:
+                            // Field 3 is a nested object decoded by BundleHolder.CREATOR, not read
+                            // inline.
+                            bundle = (BundleHolder) com.bumptech.glide.d_2.c(parcel, field, BundleHolder.CREATOR);
+                            break;
+
+                        case 4:
+                            label = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 5:
+                            event = com.bumptech.glide.d_2.x(parcel, field);
+                            break;
+
+                        default:
+                            com.bumptech.glide.d_2.C(parcel, field);
+                            break;
+                    }
+                }
+                com.bumptech.glide.d_2.i(parcel, pos);
+                // Arguments follow field order 2, 3, 4, 5, matching the key, bundle, path and
+                // timestamp written by writeLinkRecord.
+                return new LinkRecord(channel, bundle, label, event);
+            }
+            case 3: {
+                int pos = com.bumptech.glide.d_2.F(parcel);
+                int ordinal = 0;
+                String key = null;
+                Long status = null;
+                Float rate = null;
+                String unit = null;
+                String dimension = null;
+                Double reward = null;
+                // Locals follow field numbers, not the writer's names. Field 3, the writer's
+                // timestamp, lands in value. Field 4, the writer's nullable value, lands in
+                // status.
+                long value = 0L;
+                while (parcel.dataPosition() < pos) {
+                    int field = parcel.readInt();
+                    switch ((char) field) {
+                        case 1:
+                            ordinal = com.bumptech.glide.d_2.w(parcel, field);
+                            break;
+
+                        case 2:
+                            key = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 3:
+                            value = com.bumptech.glide.d_2.x(parcel, field);
+                            break;
+
+                        case 4: {
+                            // A zero-sized field stands for null.
+                            int itemCount = com.bumptech.glide.d_2.y(parcel, field);
+                            if (itemCount == 0) {
+                                status = null;
+                            } else {
+                                com.bumptech.glide.d_2.G(parcel, itemCount, 8);
+                                status = parcel.readLong();
+                            }
+                        }
+                        break;
+
+                        case 5:
+                            // writeMetricRecord never writes field 5, so its records read back
+                            // with a null rate.
+                            rate = com.bumptech.glide.d_2.u(parcel, field);
+                            break;
+
+                        case 6:
+                            unit = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 7:
+                            dimension = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 8: {
+                            int length = com.bumptech.glide.d_2.y(parcel, field);
+                            if (length == 0) {
+                                reward = null;
+                            } else {
+                                // A zero size gives null. Otherwise the 8 bytes of a double
+                                // follow, matching the size writeMetricRecord declares for field
+                                // 8.
+                                com.bumptech.glide.d_2.G(parcel, length, 8);
+                                reward = parcel.readDouble();
+                            }
+                        }
+                        break;
+
+                        default:
+                            com.bumptech.glide.d_2.C(parcel, field);
+                            break;
+                    }
+                }
+                com.bumptech.glide.d_2.i(parcel, pos);
+                return new MetricRecord(ordinal, key, value, status, rate, unit, dimension, reward);
+            }
+            // Reached for type 4, which StoredRecord.CREATOR uses, and for any other unmatched
+            // type.
+            default: {
+                int pos = com.bumptech.glide.d_2.F(parcel);
+                String id = null;
+                String name = null;
+                String desc = null;
+                String status = null;
+                long createdAt = 0;
+                long updatedAt = 0;
+                String category = null;
+                // These values stand when a field is absent: isEnabled and draft start true,
+                // deleteDateTimestamp starts at -2147483648, and source and icon start as empty
+                // strings rather than null.
+                boolean isEnabled = true;
+                boolean isDeleted = false;
+                long deleteDateTimestamp = -2147483648L;
+                String content = null;
+                long version = 0L;
+                long hash = 0L, mediaVersion = 0L;
+                int rank = 0;
+                boolean draft = true;
+                boolean verified = false;
+                String region = null;
+                Boolean pinned = null;
+                long remoteVersion = 0L;
+                ArrayList<String> tags = null;
+                String topic = null;
+                String source = "";
+                String icon = "";
+                String color = null;
+                boolean favorite = false;
+                while (parcel.dataPosition() < pos) {
+                    int field = parcel.readInt();
+                    switch ((char) field) {
+                        case 2:
+                            id = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 3:
+                            name = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 4:
+                            desc = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 5:
+                            status = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 6:
+                            createdAt = com.bumptech.glide.d_2.x(parcel, field);
+                            break;
+
+                        case 7:
+                            updatedAt = com.bumptech.glide.d_2.x(parcel, field);
+                            break;
+
+                        case 8:
+                            category = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 9:
+                            isEnabled = com.bumptech.glide.d_2.r(parcel, field);
+                            break;
+
+                        case 10:
+                            isDeleted = com.bumptech.glide.d_2.r(parcel, field);
+                            break;
+
+                        case 11:
+                            deleteDateTimestamp = com.bumptech.glide.d_2.x(parcel, field);
+                            break;
+
+                        case 12:
+                            content = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 13:
+                            hash = com.bumptech.glide.d_2.x(parcel, field);
+                            break;
+
+                        case 14:
+                            mediaVersion = com.bumptech.glide.d_2.x(parcel, field);
+                            break;
+
+                        case 15:
+                            rank = com.bumptech.glide.d_2.w(parcel, field);
+                            break;
+
+                        case 16:
+                            draft = com.bumptech.glide.d_2.r(parcel, field);
+                            break;
+
+                        // There is no case 17, and StoredRecord.writeToParcel goes from field 16
+                        // straight to 18.
+                        case 18:
+                            verified = com.bumptech.glide.d_2.r(parcel, field);
+                            break;
+
+                        case 19:
+                            region = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        // pinned has three states. An absent or zero-size field leaves null.
+                        // Otherwise a 4-byte int follows, and any nonzero value is true.
+                        case 21: {
+                            int length = com.bumptech.glide.d_2.y(parcel, field);
+                            if (length == 0) {
+                                pinned = null;
+                            } else {
+                                com.bumptech.glide.d_2.G(parcel, length, 4);
+                                pinned = parcel.readInt() != 0;
+                            }
+                        }
+                        break;
+
+                        case 22:
+                            remoteVersion = com.bumptech.glide.d_2.x(parcel, field);
+                            break;
+
+                        case 23:
+                            tags = com.bumptech.glide.d_2.f(parcel, field);
+                            break;
+
+                        case 24:
+                            topic = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 25:
+                            source = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        // Field 26 goes into icon and 27 into color, but the constructor call
+                        // passes them in swapped positions. So field 26 ends in StoredRecord.color
+                        // and 27 in StoredRecord.icon, matching writeToParcel.
+                        case 26:
+                            icon = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 27:
+                            color = com.bumptech.glide.d_2.d(parcel, field);
+                            break;
+
+                        case 28:
+                            favorite = com.bumptech.glide.d_2.r(parcel, field);
+                            break;
+
+                        case 29:
+                            version = com.bumptech.glide.d_2.x(parcel, field);
+                            break;
+
+                        default:
+                            com.bumptech.glide.d_2.C(parcel, field);
+                            break;
+                    }
+                }
+                com.bumptech.glide.d_2.i(parcel, pos);
+                // This constructor copies every argument as given, so no key check or alias
+                // clearing happens on read. Argument position, not local name, decides the target
+                // field: field 12 becomes description, 13 offset, 24 parent.
+                return new StoredRecord(id, name, desc, status, createdAt, updatedAt, category, isEnabled, isDeleted, deleteDateTimestamp, content, hash, mediaVersion, rank, draft, verified, region, pinned, remoteVersion, tags, topic, source, icon, color, favorite, version);
+            }
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        // Array class must follow the same type mapping as createFromParcel.
+        switch (type) {
+            case 0:
+                return new ExtendedRecord[size];
+            case 1:
+                return new BundleHolder[size];
+            case 2:
+                return new LinkRecord[size];
+            case 3:
+                return new MetricRecord[size];
+            default:
+                return new StoredRecord[size];
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Handles SettingsIntroFragment clicks. Mode 0 replaces the fragment with MainMenuFragment. Any
+ * other mode, used by closeButton, opens the system Bluetooth settings
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final SettingsIntroFragment owner;
+    public final int mode;
+
+    public SettingsClickListener(SettingsIntroFragment settingsIntroFragment, int n) {
+        this.mode = n;
+        this.owner = settingsIntroFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                MainMenuFragment fragment = new MainMenuFragment();
+                FragmentManager fragmentManager = this.owner.requireFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.i(fragment, 2131362139);
+                transaction.c();
+                transaction.e(false);
+                return;
+            }
+            default: {
+                Intent intent = new Intent();
+                // Unlike ClickHandler's default branch, this branch has no
+                // ActivityNotFoundException handling
+                intent.setAction("android.settings.BLUETOOTH_SETTINGS");
+                this.owner.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

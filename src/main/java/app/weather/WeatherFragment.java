@@ -1,0 +1,256 @@
+package app.weather;
+
+import listeners.ViewClickListener;
+
+import compat.PermissionHelper;
+
+import app.ui.CardAdapter;
+
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.gms.internal.measurement.i1_2;
+import com.google.android.material.textfield.TextInputEditText;
+
+import library.MultiTypeDelegate;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+import handlers.MultiHandler;
+
+public class WeatherFragment extends Fragment {
+
+    public ImageView locationButton;
+    public TextInputEditText searchInput;
+
+    public TextView cityText, summaryText, humidityText, windText, pressureText, visibilityText;
+
+    public RelativeLayout rootLayout;
+    public ProgressBar progressBar;
+    public ImageView weatherIcon;
+    public ArrayList forecastItems;
+    public CardAdapter forecastAdapter;
+    public RecyclerView forecastList;
+    public final LocationChangeListener locationListener = new LocationChangeListener(this);
+    public LocationManager locationManager;
+    public String cityName;
+
+    // Maps a weather condition to its icon.
+    public static int getWeatherIcon(WeatherFragment weatherFragment, String str) {
+        // Both calls throw NullPointerException on a null argument before any matching happens.
+        weatherFragment.getClass();
+        str.getClass();
+        // Matching is exact and case-sensitive. "Cloudy" and "Clouds" fall through to the generic
+        // weather icon, and any unlisted condition gets the sun icon.
+        switch (str) {
+            case "Rain":
+                return R.drawable.rainy;
+            case "Cloudy":
+                break;
+            case "thunderstorm":
+                return R.drawable.thunder;
+            case "Clouds":
+                break;
+            case "Snow":
+                return R.drawable.snow_cloud;
+            case "Shower":
+                return R.drawable.shower;
+            case "Fog":
+                return R.drawable.dust_cloud;
+            default:
+                return R.drawable.sunbling;
+        }
+        return R.drawable.weather;
+    }
+
+    /**
+     * A result of 0 means granted. The fine-location request here uses code 100, and
+     * onRequestPermissionsResult below reacts only to code 1.
+     */
+    public final void ensureLocationReady() {
+        if (PermissionHelper.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            PermissionHelper.requestPermissions(requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
+            return;
+        }
+        // Either provider being enabled is enough. With both off, the user is sent to the system
+        // location settings instead.
+        if (this.locationManager.isProviderEnabled("gps") || this.locationManager.isProviderEnabled("network")) {
+            fetchLastLocation();
+        } else {
+            Toast.makeText(getContext(), "Please enable location services", 1).show();
+            startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        }
+    }
+
+    /**
+     * Takes longitude before latitude, then hands them to Geocoder in latitude, longitude order.
+     * It returns the first non-empty locality among up to 10 results. Otherwise, including on
+     * IOException, it returns the "Not Null" string, which both callers pass on as the city name.
+     */
+    public final String getCityName(double longitude, double latitude) {
+        String locality;
+        String str = "Not Null";
+        Geocoder geocoder = new Geocoder(requireActivity().getBaseContext(), Locale.getDefault());
+        try {
+            Iterator<Address> it = geocoder.getFromLocation(latitude, longitude, 10).iterator();
+            while (it.hasNext()) {
+                Address next = it.next();
+                if (next != null) {
+                    locality = next.getLocality();
+                    if (locality != null && !locality.equals("")) {
+                        return locality;
+                    }
+                    Log.d("TAG", "getCityName: City Not Found");
+                    // This is shown once for every address without a locality, so several toasts
+                    // can queue before a match.
+                    Toast.makeText(getContext(), "City Not Found", 0).show();
+                }
+            }
+            return str;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return str;
+        }
+    }
+
+    public final void fetchLastLocation() {
+        // Either fine or coarse permission is enough here, unlike ensureLocationReady and
+        // onResume, which check fine only.
+        if (PermissionHelper.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionHelper.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            // Only the network provider's cached fix is read; null means there is no cached fix
+            // yet.
+            Location lastKnownLocation = this.locationManager.getLastKnownLocation("network");
+            if (lastKnownLocation != null) {
+                double latitude = lastKnownLocation.getLatitude();
+                double longitude = lastKnownLocation.getLongitude();
+                this.cityName = getCityName(longitude, latitude);
+                fetchWeather(this.cityName);
+                return;
+            }
+            // Asks for fixes at least 5000 ms and 5 metres apart. The listener removes itself
+            // after the first one.
+            this.locationManager.requestLocationUpdates("network", 5000L, 5.0f, this.locationListener);
+        }
+    }
+
+    public final void fetchWeather(String cityName) {
+        // Uri.encode escapes the city name, so "New York" is sent as "New%20York".
+        String url = "https://api.openweathermap.org/data/2.5/forecast?q=" + Uri.encode(cityName) + "&appid=YOUR_OPENWEATHERMAP_API_KEY";
+        // The label changes before the request completes, so it shows the city even if the request
+        // later fails.
+        cityText.setText(cityName);
+        i1_2.r(requireContext()).a(new JsonObjectRequest(url, null, new MultiTypeDelegate(this, 23), new MultiHandler(this, 26)));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View fragment = layoutInflater.inflate(R.layout.fragment_weather, viewGroup, false);
+
+        this.rootLayout = fragment.findViewById(R.id.layout);
+        this.progressBar = fragment.findViewById(R.id.progress);
+        this.cityText = fragment.findViewById(R.id.cityText);
+        this.summaryText = fragment.findViewById(R.id.tempText);
+        this.humidityText = fragment.findViewById(R.id.humidityValue);
+        this.forecastList = fragment.findViewById(R.id.forecastList);
+        this.searchInput = fragment.findViewById(R.id.addrText);
+        ImageView searchIcon = fragment.findViewById(R.id.searchIcon);
+        this.weatherIcon = fragment.findViewById(R.id.imageView2);
+        this.locationButton = fragment.findViewById(R.id.location);
+        this.windText = fragment.findViewById(R.id.windValue);
+        this.pressureText = fragment.findViewById(R.id.pressureValue);
+        this.visibilityText = fragment.findViewById(R.id.visibilityValue);
+
+        // The adapter receives this same list object, so later changes to forecastItems are what
+        // the RecyclerView shows once the adapter is notified.
+        this.forecastItems = new ArrayList();
+
+        CardAdapter adapter = new CardAdapter();
+        adapter.activity = requireActivity();
+        adapter.items = this.forecastItems;
+        this.forecastAdapter = adapter;
+        this.forecastList.setAdapter(adapter);
+
+        // This must be set before the permission branch below and before onResume, because both
+        // use locationManager.
+        this.locationManager = (LocationManager) requireContext().getSystemService("location");
+
+        // Coarse permission alone passes this check, but ensureLocationReady then requests fine
+        // permission with code 100.
+        if (PermissionHelper.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionHelper.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            ensureLocationReady();
+        } else {
+            PermissionHelper.requestPermissions(requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+        }
+
+        this.locationButton.setOnClickListener(new ViewClickListener(this, 8));
+
+        return fragment;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            // Only grantResults[0], the fine-location answer from the request at code 1, decides.
+            // Coarse alone counts as denied.
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                Toast.makeText(getContext(), "Permission Granted", 0).show();
+                ensureLocationReady();
+                return;
+            }
+            Toast.makeText(getContext(), "Please provide the permission", 0).show();
+            // getFragmentManager returns null when the fragment is not attached, so the
+            // transaction is built only while it has a manager.
+            if (getFragmentManager() != null) {
+                FragmentManager fragmentManager = getFragmentManager();
+                fragmentManager.getClass();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.h(this);
+                transaction.e(false);
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Returning from the location settings screen resumes the fragment, so the lookup is
+        // retried here once a provider is on.
+        if (PermissionHelper.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (this.locationManager.isProviderEnabled("gps") || this.locationManager.isProviderEnabled("network")) {
+                fetchLastLocation();
+                return;
+            }
+            Toast.makeText(getContext(), "Please enable location services", 1).show();
+            startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        }
+    }
+}
