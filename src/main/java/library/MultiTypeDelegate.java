@@ -89,6 +89,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import maps.remote.MapDelegateProxy;
+
+import model.MarkerOptions;
+
 import r1.q_2;
 
 /**
@@ -108,6 +112,8 @@ public final class MultiTypeDelegate implements x_2, A1.a_2, I_2,
         N_2,
         R.v_2,
         PermissionRequestErrorListener,
+        com.google.android.gms.tasks.OnSuccessListener,
+        com.android.volley.Response.Listener,
         q_2,
         f0_2,
         S0_2,
@@ -479,19 +485,19 @@ public final class MultiTypeDelegate implements x_2, A1.a_2, I_2,
                 String humidity = forecast.getJSONObject("main").getString("humidity");
                 // These views are rewritten on every pass and end up showing the last entry.
                 fragment.summaryText.setText(String.format("%.0f", tempCelsius) + "°C");
-                fragment.humidityText.setText(weatherDescription);
-                fragment.windText.setText(weatherDescription);
-                fragment.pressureText.setText(windSpeed + " m/s");
-                fragment.visibilityText.setText(humidity + "%");
+                fragment.humidityText.setText(humidity + "%");
+                fragment.windText.setText(windSpeed + " m/s");
+                fragment.pressureText.setText(forecast.getJSONObject("main").getString("pressure") + " hPa");
+                fragment.visibilityText.setText(forecast.optString("visibility") + " m");
                 fragment.weatherIcon.setImageResource(WeatherFragment.getWeatherIcon(fragment, weatherDescription));
                 // read but not used
                 forecast.getJSONObject("wind").getString("speed");
 
                 ItemStrings item = new ItemStrings();
-                item.dateTime = dateTime;
-                item.temperature = String.format("%.0f", tempCelsius) + "°C";
-                item.windSpeed = windSpeed + " m/s";
-                item.condition = weatherDescription;
+                item.first = dateTime;
+                item.second = String.format("%.0f", tempCelsius) + "°C";
+                item.third = windSpeed + " m/s";
+                item.fourth = weatherDescription;
                 fragment.forecastItems.add(item);
             }
             fragment.forecastAdapter.notifyDataSetChanged();
@@ -502,22 +508,28 @@ public final class MultiTypeDelegate implements x_2, A1.a_2, I_2,
     }
 
     @Override
-    public void l(Object locations) {
+    public void onSuccess(Object locations) {
         Location location = (Location) locations;
         // A null location leaves the map unchanged.
         if (location != null) {
             LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
 
             MapsTestFragment fragment = (MapsTestFragment) (this.delegate);
-            o3.b_2 dispatcher = fragment.dispatcher;
+            MapDelegateProxy dispatcher = fragment.dispatcher;
+            // The fix is kept for the nearby searches, and its marker replaces the previous one.
+            fragment.latitude = location.getLatitude();
+            fragment.longitude = location.getLongitude();
+            if (fragment.listener != null) {
+                fragment.listener.remove();
+            }
 
-            q3.f_2 marker = new q3.f_2();
-            marker.d(currentLocation);
-            marker.x = "Current Location";
+            MarkerOptions marker = new MarkerOptions();
+            marker.position(currentLocation);
+            marker.title = "Current Location";
             // The marker goes to the dispatcher before the result of d1_2.s for the same point.
-            dispatcher.a(marker);
+            fragment.listener = dispatcher.createMarker(marker);
 
-            fragment.dispatcher.e(d1_2.s(currentLocation));
+            fragment.dispatcher.animateCamera(d1_2.s(currentLocation));
         }
     }
 

@@ -4,17 +4,18 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+
 import java.util.List;
 
-import virtualviews.VirtualViewHelper;
-
 /**
- * Bridges the platform node-provider callbacks to a VirtualViewHelper, which handles every call.
+ * Bridges the platform node-provider callbacks to an AccessibilityNodeProviderCompat, which handles every call.
  */
 public final class AccessibilityProvider extends AccessibilityNodeProvider {
-    public final VirtualViewHelper delegate;
+    public final AccessibilityNodeProviderCompat delegate;
 
-    public AccessibilityProvider(VirtualViewHelper delegate) {
+    public AccessibilityProvider(AccessibilityNodeProviderCompat delegate) {
         this.delegate = delegate;
     }
 
@@ -27,12 +28,12 @@ public final class AccessibilityProvider extends AccessibilityNodeProvider {
 
     @Override
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        NodeInfoWrapper node = this.delegate.createNodeInfo(virtualViewId);
+        AccessibilityNodeInfoCompat node = this.delegate.createAccessibilityNodeInfo(virtualViewId);
         // A null wrapper means there is no node for this id, and null goes back to the framework.
         if (node == null) {
             return null;
         }
-        return node.info;
+        return node.unwrap();
     }
 
     @Override
@@ -44,11 +45,11 @@ public final class AccessibilityProvider extends AccessibilityNodeProvider {
 
     @Override
     public final AccessibilityNodeInfo findFocus(int focus) {
-        NodeInfoWrapper node = this.delegate.findFocusedNode(focus);
+        AccessibilityNodeInfoCompat node = this.delegate.findFocus(focus);
         if (node == null) {
             return null;
         }
-        return node.info;
+        return node.unwrap();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.cars;
 
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
+
 import app.ui.CarDatabaseHelper;
 
 import app.results.CarResultsAdapter;

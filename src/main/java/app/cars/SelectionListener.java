@@ -7,14 +7,10 @@ import android.widget.ArrayAdapter;
 import java.util.Collections;
 import java.util.List;
 
-import app.popup.ListPopup;
-import app.popup.PopupListView;
-
 import app.text.StringUtils;
 
 /**
- * One listener serves several spinners. kind 0 to 3 expects a CarListFragment owner; any other
- * kind expects a ListPopup.
+ * One listener serves the car finder's spinners. kind 0 to 3 expects a CarListFragment owner.
  */
 public final class SelectionListener implements AdapterView.OnItemSelectedListener
 {	private final int kind;
@@ -145,13 +141,6 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
 			fragourth.resultsAdapter.notifyDataSetChanged();
 			}
 			break;
-			default :
-				// Position -1 means no row, so the list's selection is left alone.
-				if( position != -1 ){
-					final ListPopup fragany = ( ListPopup ) owner;
-					final PopupListView spinner = fragany.listView;
-					if ( spinner != null ) spinner.setListSelectionHidden( false );
-				}
 		}
 	}
 	@Override

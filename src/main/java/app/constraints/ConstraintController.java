@@ -66,6 +66,14 @@ public abstract class ConstraintController {
         notifyListener(this.listener, this.state);
     }
 
+    /**
+     * Takes a state pushed by the tracker and reports it.
+     */
+    public final void onStateChanged(Object obj) {
+        this.state = obj;
+        notifyListener(this.listener, obj);
+    }
+
     public final void notifyListener(ConstraintListener constraintListener, Object obj) {
         // Nothing is reported with no tasks or no listener; a non-null listener is cast, so it
         // must be a ConstraintsTracker.

@@ -1,6 +1,6 @@
 package app.executor;
 
-import kotlin.collections.SetsKt;
+import com.google.android.datatransport.runtime.logging.Logging;
 
 public final class PrioritizedRunnable
 implements Runnable {
@@ -28,7 +28,7 @@ implements Runnable {
                     return;
                 }
                 catch (Exception e) {
-                    SetsKt.i("Executor", "Background execution failure.", e);
+                    Logging.e("Executor", "Background execution failure.", e);
                     return;
                 }
             case 2:

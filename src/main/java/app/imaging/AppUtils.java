@@ -1,29 +1,5 @@
 package app.imaging;
 
-import loaders.ContextDrawableFactory;
-import loaders.ContextFactory;
-import loaders.ContextStreamFactory;
-import loaders.ModelUrl;
-import loaders.ResourceFactory;
-import loaders.SimpleFactory;
-import loaders.WrappingFactory;
-
-import decoders.AdaptingDecoder;
-import decoders.BitmapEncoder;
-import decoders.DefaultHeaderParser;
-import decoders.DescriptorDecoder;
-import decoders.DownsamplingDecoder;
-import decoders.Downsampler;
-import decoders.DrawableBytesTranscoder;
-import decoders.FrameBitmapDecoder;
-import decoders.PassThroughDecoder;
-import decoders.PlatformBitmapDecoder;
-import decoders.PlatformHeaderParser;
-
-import graphics.ColorHelper;
-
-import settings.ClientSettings;
-
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -36,42 +12,74 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
-import android.support.v4.media.session.o_2;
 import android.text.InputFilter;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideContext;
-import com.bumptech.glide.Registry;
-import com.google.android.gms.internal.ads.Rj;
-import com.google.android.gms.internal.ads.to;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
-import animation.AnimatedDrawable;
-import animation.AnimationBufferDecoder;
-import animation.AnimationStreamDecoder;
-import api.ApiClient;
-import api.ConnectionCallbacks;
-import api.ConnectionFailedListener;
-import attrs.Attributes;
-import codecs.ByteConverter;
-import colors.ContextColors;
-import decode.ResourceDecoder;
-import drawables.AnimatedImageDecoder;
-import drawables.UriDrawableDecoder;
-import factories.IndexedFactory;
-import frames.FrameSource;
-import handlers.MultiEncoder;
-import library.MultiTypeDelegate;
-import media.UriLoaderFactory;
-import pool.BitmapPool;
-import registry.HeaderParserRegistry;
-import rewind.RewinderFactory;
-import setup.DecoderSetup;
-import text.Strings;
-import transcoders.BytesTranscoder;
-import util.Casts;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ByteBufferEncoder;
+import com.bumptech.glide.load.model.ByteBufferFileLoader;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.DirectResourceLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.MediaStoreFileLoader;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.ResourceUriLoader;
+import com.bumptech.glide.load.model.StreamEncoder;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.UrlUriLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader;
+import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.ParcelFileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.ResourceBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
+import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+import com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder;
+import com.bumptech.glide.load.resource.file.FileDecoder;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder;
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder;
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder;
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder;
+import com.bumptech.glide.load.resource.transcode.BitmapDrawableTranscoder;
+import com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder;
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder;
+import com.bumptech.glide.module.GlideModule;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.material.resources.MaterialAttributes;
 
 import java.io.File;
 import java.io.InputStream;
@@ -80,176 +88,155 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-
-import handlers.MultiHandler;
 
 public abstract class AppUtils {
 
     public static Boolean instantAppCache;
     public static Context appContext;
+    public static final ThreadLocal tempXyz = new ThreadLocal();
 
     /**
      * The existing alpha is scaled by alpha/255 with integer division. For example, an existing
      * alpha of 200 and an alpha of 128 give 25600 / 255 = 100.
      */
     public static int scaleAlpha(int color, int alpha) {
-        return ColorHelper.setAlpha(color, (Color.alpha(color) * alpha) / 255);
+        return ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alpha) / 255);
     }
 
     // Registers the default header parsers, decoders, encoders, model loaders and transcoders.
     public static Registry buildRegistry(Glide glide, List list) {
-        BitmapPool bitmapPool = glide.b;
-        GlideContext glideContext = glide.y;
-        Context context = glideContext.getApplicationContext();
-        MultiHandler experiments = glideContext.h;
+        BitmapPool bitmapPool = glide.getBitmapPool();
+        Context context = glide.getContext();
 
         Registry registry = new Registry();
 
-        DefaultHeaderParser headerParser = new DefaultHeaderParser();
-        HeaderParserRegistry parserRegistry = registry.g;
-        synchronized (parserRegistry) {
-            parserRegistry.parsers.add(headerParser);
-        }
+        registry.register(new DefaultImageHeaderParser());
 
         // On API 27 and above, a second header parser is added after the default one, so both end
         // up in the list.
         if (Build.VERSION.SDK_INT >= 27) {
-            PlatformHeaderParser platformParser = new PlatformHeaderParser();
-            HeaderParserRegistry platformParserRegistry = registry.g;
-            synchronized (platformParserRegistry) {
-                platformParserRegistry.parsers.add(platformParser);
-            }
+            registry.register(new ExifInterfaceImageHeaderParser());
         }
 
         Resources resources = context.getResources();
-        ArrayList headerParsers = registry.e();
-        to arrayPool = glide.z;
-        AnimationBufferDecoder animationDecoder = new AnimationBufferDecoder(context, headerParsers, bitmapPool, arrayPool);
-        DescriptorDecoder descriptorDecoder = new DescriptorDecoder(bitmapPool, new IndexedFactory(3));
-        Downsampler downsampler = new Downsampler(registry.e(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
-        ResourceDecoder byteBufferDecoder;
-        ResourceDecoder streamDecoder;
-        // The downsampler-based decoders are used below API 28, or when the experiments map has no
-        // c_2 key. Otherwise both decoders come from PlatformBitmapDecoder.
-        if (Build.VERSION.SDK_INT < 28 || !((Map) experiments.payload).containsKey(com.bumptech.glide.c_2.class)) {
-            byteBufferDecoder = new DownsamplingDecoder(downsampler, 0);
-            streamDecoder = new AdaptingDecoder(2, downsampler, arrayPool);
-        } else {
-            streamDecoder = new PlatformBitmapDecoder(1);
-            byteBufferDecoder = new PlatformBitmapDecoder(0);
-        }
+        List headerParsers = registry.getImageHeaderParsers();
+        ArrayPool arrayPool = glide.getArrayPool();
+        ByteBufferGifDecoder animationDecoder = new ByteBufferGifDecoder(context, headerParsers, bitmapPool, arrayPool);
+        ResourceDecoder descriptorDecoder = VideoDecoder.parcel(bitmapPool);
+        Downsampler downsampler = new Downsampler(registry.getImageHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
+        // Glide's switch to the platform ImageDecoder for bitmaps is an experiment it keeps
+        // package-private, so the downsampler-based decoders are always used here.
+        ResourceDecoder byteBufferDecoder = new ByteBufferBitmapDecoder(downsampler);
+        ResourceDecoder streamDecoder = new StreamBitmapDecoder(downsampler, arrayPool);
 
         if (Build.VERSION.SDK_INT >= 28) {
-            registry.d("Animation", InputStream.class, Drawable.class, new AnimatedImageDecoder(new Rj(4, headerParsers, arrayPool), 1));
-            registry.d("Animation", ByteBuffer.class, Drawable.class, new AnimatedImageDecoder(new Rj(4, headerParsers, arrayPool), 0));
+            registry.append("Animation", InputStream.class, Drawable.class, AnimatedImageDecoder.streamDecoder(headerParsers, arrayPool));
+            registry.append("Animation", ByteBuffer.class, Drawable.class, AnimatedImageDecoder.byteBufferDecoder(headerParsers, arrayPool));
         }
-        UriDrawableDecoder uriDrawableDecoder = new UriDrawableDecoder(context);
+        ResourceDrawableDecoder uriDrawableDecoder = new ResourceDrawableDecoder(context);
         BitmapEncoder bitmapEncoder = new BitmapEncoder(arrayPool);
-        ByteConverter bitmapBytesTranscoder = new ByteConverter(2, (byte) 0);
-        BytesTranscoder animationBytesTranscoder = new BytesTranscoder(1);
+        BitmapBytesTranscoder bitmapBytesTranscoder = new BitmapBytesTranscoder();
+        GifDrawableBytesTranscoder animationBytesTranscoder = new GifDrawableBytesTranscoder();
         ContentResolver contentResolver = context.getContentResolver();
-        registry.b(ByteBuffer.class, new SimpleFactory(5));
-        registry.b(InputStream.class, new MultiHandler(arrayPool, 3));
-        registry.d("Bitmap", ByteBuffer.class, Bitmap.class, byteBufferDecoder);
-        registry.d("Bitmap", InputStream.class, Bitmap.class, streamDecoder);
+        registry.append(ByteBuffer.class, new ByteBufferEncoder());
+        registry.append(InputStream.class, new StreamEncoder(arrayPool));
+        registry.append("Bitmap", ByteBuffer.class, Bitmap.class, byteBufferDecoder);
+        registry.append("Bitmap", InputStream.class, Bitmap.class, streamDecoder);
         // The ParcelFileDescriptor downsampling decoder is skipped when the build fingerprint is
         // exactly "robolectric". The descriptor decoder below is registered in both cases.
         if (!"robolectric".equals(Build.FINGERPRINT)) {
-            registry.d("Bitmap", ParcelFileDescriptor.class, Bitmap.class, new DownsamplingDecoder(downsampler, 1));
+            registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, new ParcelFileDescriptorBitmapDecoder(downsampler));
         }
-        registry.d("Bitmap", ParcelFileDescriptor.class, Bitmap.class, descriptorDecoder);
-        registry.d("Bitmap", AssetFileDescriptor.class, Bitmap.class, new DescriptorDecoder(bitmapPool, new IndexedFactory(2)));
+        registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, descriptorDecoder);
+        registry.append("Bitmap", AssetFileDescriptor.class, Bitmap.class, VideoDecoder.asset(bitmapPool));
         Class bitmapClass = Bitmap.class;
-        registry.a(bitmapClass, bitmapClass, SimpleFactory.identity);
-        registry.d("Bitmap", Bitmap.class, Bitmap.class, new PassThroughDecoder(0));
-        registry.c(Bitmap.class, bitmapEncoder);
-        registry.d("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new AdaptingDecoder(resources, byteBufferDecoder));
-        registry.d("BitmapDrawable", InputStream.class, BitmapDrawable.class, new AdaptingDecoder(resources, streamDecoder));
-        registry.d("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new AdaptingDecoder(resources, descriptorDecoder));
-        registry.c(BitmapDrawable.class, new MultiEncoder(2, bitmapPool, bitmapEncoder));
-        registry.d("Animation", InputStream.class, AnimatedDrawable.class, new AnimationStreamDecoder(headerParsers, animationDecoder, arrayPool));
-        registry.d("Animation", ByteBuffer.class, AnimatedDrawable.class, animationDecoder);
-        registry.c(AnimatedDrawable.class, new IndexedFactory(7));
-        registry.a(FrameSource.class, FrameSource.class, SimpleFactory.identity);
-        registry.d("Bitmap", FrameSource.class, Bitmap.class, new FrameBitmapDecoder(bitmapPool));
-        registry.d("legacy_append", Uri.class, Drawable.class, uriDrawableDecoder);
-        registry.d("legacy_append", Uri.class, Bitmap.class, new AdaptingDecoder(1, uriDrawableDecoder, bitmapPool));
-        registry.h(new RewinderFactory(0));
-        registry.a(File.class, ByteBuffer.class, new SimpleFactory(6));
-        registry.a(File.class, InputStream.class, new WrappingFactory(new SimpleFactory(9), 0));
-        registry.d("legacy_append", File.class, File.class, new PassThroughDecoder(2));
-        registry.a(File.class, ParcelFileDescriptor.class, new WrappingFactory(new SimpleFactory(8), 0));
-        registry.a(File.class, File.class, SimpleFactory.identity);
-        registry.h(new com.bumptech.glide.load.data.l_2(arrayPool));
+        registry.append(bitmapClass, bitmapClass, UnitModelLoader.Factory.getInstance());
+        registry.append("Bitmap", Bitmap.class, Bitmap.class, new UnitBitmapDecoder());
+        registry.append(Bitmap.class, bitmapEncoder);
+        registry.append("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder(resources, byteBufferDecoder));
+        registry.append("BitmapDrawable", InputStream.class, BitmapDrawable.class, new BitmapDrawableDecoder(resources, streamDecoder));
+        registry.append("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new BitmapDrawableDecoder(resources, descriptorDecoder));
+        registry.append(BitmapDrawable.class, new BitmapDrawableEncoder(bitmapPool, bitmapEncoder));
+        registry.append("Animation", InputStream.class, GifDrawable.class, new StreamGifDecoder(headerParsers, animationDecoder, arrayPool));
+        registry.append("Animation", ByteBuffer.class, GifDrawable.class, animationDecoder);
+        registry.append(GifDrawable.class, new GifDrawableEncoder());
+        registry.append(GifDecoder.class, GifDecoder.class, UnitModelLoader.Factory.getInstance());
+        registry.append("Bitmap", GifDecoder.class, Bitmap.class, new GifFrameResourceDecoder(bitmapPool));
+        registry.append("legacy_append", Uri.class, Drawable.class, uriDrawableDecoder);
+        registry.append("legacy_append", Uri.class, Bitmap.class, new ResourceBitmapDecoder(uriDrawableDecoder, bitmapPool));
+        registry.register(new ByteBufferRewinder.Factory());
+        registry.append(File.class, ByteBuffer.class, new ByteBufferFileLoader.Factory());
+        registry.append(File.class, InputStream.class, new FileLoader.StreamFactory());
+        registry.append("legacy_append", File.class, File.class, new FileDecoder());
+        registry.append(File.class, ParcelFileDescriptor.class, new FileLoader.FileDescriptorFactory());
+        registry.append(File.class, File.class, UnitModelLoader.Factory.getInstance());
+        registry.register(new InputStreamRewinder.Factory(arrayPool));
         // This uses the same fingerprint test, so this rewinder factory is left out under
         // "robolectric".
         if (!("robolectric".equals(Build.FINGERPRINT))) {
-            registry.h(new RewinderFactory(2));
+            registry.register(new ParcelFileDescriptorRewinder.Factory());
         }
 
-        ContextStreamFactory streamFactory = new ContextStreamFactory(context, 0);
-        ContextFactory descriptorFactory = new ContextFactory(context, 0);
-        ContextDrawableFactory drawableFactory = new ContextDrawableFactory(context, 0);
+        Object streamFactory = DirectResourceLoader.inputStreamFactory(context);
+        Object descriptorFactory = DirectResourceLoader.assetFileDescriptorFactory(context);
+        Object drawableFactory = DirectResourceLoader.drawableFactory(context);
         // Each int-keyed entry is registered for both Integer.TYPE and Integer.class, so primitive
         // and boxed model classes both find it.
-        registry.a(Integer.TYPE, InputStream.class, streamFactory);
-        registry.a(Integer.class, InputStream.class, streamFactory);
-        registry.a(Integer.TYPE, AssetFileDescriptor.class, descriptorFactory);
-        registry.a(Integer.class, AssetFileDescriptor.class, descriptorFactory);
-        registry.a(Integer.TYPE, Drawable.class, drawableFactory);
-        registry.a(Integer.class, Drawable.class, drawableFactory);
-        registry.a(Uri.class, InputStream.class, new ContextDrawableFactory(context, 1));
-        registry.a(Uri.class, AssetFileDescriptor.class, new ContextFactory(context, 2));
-        MultiHandler uriFactory = new MultiHandler(resources, 2);
-        o_2 assetDescriptorFactory = new o_2(resources, 2);
-        ResourceFactory resourceStreamFactory = new ResourceFactory(resources);
-        registry.a(Integer.class, Uri.class, uriFactory);
-        registry.a(Integer.TYPE, Uri.class, uriFactory);
-        registry.a(Integer.class, AssetFileDescriptor.class, assetDescriptorFactory);
-        registry.a(Integer.TYPE, AssetFileDescriptor.class, assetDescriptorFactory);
-        registry.a(Integer.class, InputStream.class, resourceStreamFactory);
-        registry.a(Integer.TYPE, InputStream.class, resourceStreamFactory);
-        registry.a(String.class, InputStream.class, new MultiHandler(1));
-        registry.a(Uri.class, InputStream.class, new MultiHandler(1));
-        registry.a(String.class, InputStream.class, new SimpleFactory(13));
-        registry.a(String.class, ParcelFileDescriptor.class, new SimpleFactory(12));
-        registry.a(String.class, AssetFileDescriptor.class, new SimpleFactory(11));
-        registry.a(Uri.class, InputStream.class, new MultiTypeDelegate(context.getAssets(), 1));
-        registry.a(Uri.class, AssetFileDescriptor.class, new o_2(context.getAssets(), 1));
-        registry.a(Uri.class, InputStream.class, new ContextFactory(context, 3));
-        registry.a(Uri.class, InputStream.class, new ContextDrawableFactory(context, 2));
+        registry.append(Integer.TYPE, InputStream.class, (com.bumptech.glide.load.model.ModelLoaderFactory) streamFactory);
+        registry.append(Integer.class, InputStream.class, (com.bumptech.glide.load.model.ModelLoaderFactory) streamFactory);
+        registry.append(Integer.TYPE, AssetFileDescriptor.class, (com.bumptech.glide.load.model.ModelLoaderFactory) descriptorFactory);
+        registry.append(Integer.class, AssetFileDescriptor.class, (com.bumptech.glide.load.model.ModelLoaderFactory) descriptorFactory);
+        registry.append(Integer.TYPE, Drawable.class, (com.bumptech.glide.load.model.ModelLoaderFactory) drawableFactory);
+        registry.append(Integer.class, Drawable.class, (com.bumptech.glide.load.model.ModelLoaderFactory) drawableFactory);
+        registry.append(Uri.class, InputStream.class, ResourceUriLoader.newStreamFactory(context));
+        registry.append(Uri.class, AssetFileDescriptor.class, ResourceUriLoader.newAssetFileDescriptorFactory(context));
+        ResourceLoader.UriFactory uriFactory = new ResourceLoader.UriFactory(resources);
+        ResourceLoader.AssetFileDescriptorFactory assetDescriptorFactory = new ResourceLoader.AssetFileDescriptorFactory(resources);
+        ResourceLoader.StreamFactory resourceStreamFactory = new ResourceLoader.StreamFactory(resources);
+        registry.append(Integer.class, Uri.class, uriFactory);
+        registry.append(Integer.TYPE, Uri.class, uriFactory);
+        registry.append(Integer.class, AssetFileDescriptor.class, assetDescriptorFactory);
+        registry.append(Integer.TYPE, AssetFileDescriptor.class, assetDescriptorFactory);
+        registry.append(Integer.class, InputStream.class, resourceStreamFactory);
+        registry.append(Integer.TYPE, InputStream.class, resourceStreamFactory);
+        registry.append(String.class, InputStream.class, new DataUrlLoader.StreamFactory());
+        registry.append(Uri.class, InputStream.class, new DataUrlLoader.StreamFactory());
+        registry.append(String.class, InputStream.class, new StringLoader.StreamFactory());
+        registry.append(String.class, ParcelFileDescriptor.class, new StringLoader.FileDescriptorFactory());
+        registry.append(String.class, AssetFileDescriptor.class, new StringLoader.AssetFileDescriptorFactory());
+        registry.append(Uri.class, InputStream.class, new AssetUriLoader.StreamFactory(context.getAssets()));
+        registry.append(Uri.class, AssetFileDescriptor.class, new AssetUriLoader.FileDescriptorFactory(context.getAssets()));
+        registry.append(Uri.class, InputStream.class, new MediaStoreImageThumbLoader.Factory(context));
+        registry.append(Uri.class, InputStream.class, new MediaStoreVideoThumbLoader.Factory(context));
         if (Build.VERSION.SDK_INT >= 29) {
-            registry.a(Uri.class, InputStream.class, new UriLoaderFactory(context, InputStream.class));
-            registry.a(Uri.class, ParcelFileDescriptor.class, new UriLoaderFactory(context, ParcelFileDescriptor.class));
+            registry.append(Uri.class, InputStream.class, new QMediaStoreUriLoader.InputStreamFactory(context));
+            registry.append(Uri.class, ParcelFileDescriptor.class, new QMediaStoreUriLoader.FileDescriptorFactory(context));
         }
-        registry.a(Uri.class, InputStream.class, new MultiHandler(contentResolver, 4));
-        registry.a(Uri.class, ParcelFileDescriptor.class, new MultiTypeDelegate(contentResolver, 3));
-        registry.a(Uri.class, AssetFileDescriptor.class, new o_2(contentResolver, 3));
-        registry.a(Uri.class, InputStream.class, new SimpleFactory(14));
-        registry.a(URL.class, InputStream.class, new IndexedFactory(1));
-        registry.a(Uri.class, File.class, new ContextFactory(context, 1));
-        registry.a(ModelUrl.class, InputStream.class, new MultiHandler(5));
-        registry.a(byte[].class, ByteBuffer.class, new SimpleFactory(2));
-        registry.a(byte[].class, InputStream.class, new SimpleFactory(4));
-        registry.a(Uri.class, Uri.class, SimpleFactory.identity);
-        registry.a(Drawable.class, Drawable.class, SimpleFactory.identity);
-        registry.d("legacy_append", Drawable.class, Drawable.class, new PassThroughDecoder(1));
-        registry.i(Bitmap.class, BitmapDrawable.class, new ResourceFactory(resources));
-        registry.i(Bitmap.class, byte[].class, bitmapBytesTranscoder);
-        registry.i(Drawable.class, byte[].class, new DrawableBytesTranscoder(bitmapPool, bitmapBytesTranscoder, animationBytesTranscoder, 6));
-        registry.i(AnimatedDrawable.class, byte[].class, animationBytesTranscoder);
+        registry.append(Uri.class, InputStream.class, new UriLoader.StreamFactory(contentResolver));
+        registry.append(Uri.class, ParcelFileDescriptor.class, new UriLoader.FileDescriptorFactory(contentResolver));
+        registry.append(Uri.class, AssetFileDescriptor.class, new UriLoader.AssetFileDescriptorFactory(contentResolver));
+        registry.append(Uri.class, InputStream.class, new UrlUriLoader.StreamFactory());
+        registry.append(URL.class, InputStream.class, new UrlLoader.StreamFactory());
+        registry.append(Uri.class, File.class, new MediaStoreFileLoader.Factory(context));
+        registry.append(GlideUrl.class, InputStream.class, new HttpGlideUrlLoader.Factory());
+        registry.append(byte[].class, ByteBuffer.class, new ByteArrayLoader.ByteBufferFactory());
+        registry.append(byte[].class, InputStream.class, new ByteArrayLoader.StreamFactory());
+        registry.append(Uri.class, Uri.class, UnitModelLoader.Factory.getInstance());
+        registry.append(Drawable.class, Drawable.class, UnitModelLoader.Factory.getInstance());
+        registry.append("legacy_append", Drawable.class, Drawable.class, new UnitDrawableDecoder());
+        registry.register(Bitmap.class, BitmapDrawable.class, new BitmapDrawableTranscoder(resources));
+        registry.register(Bitmap.class, byte[].class, bitmapBytesTranscoder);
+        registry.register(Drawable.class, byte[].class, new DrawableBytesTranscoder(bitmapPool, bitmapBytesTranscoder, animationBytesTranscoder));
+        registry.register(GifDrawable.class, byte[].class, animationBytesTranscoder);
 
-        DescriptorDecoder byteBufferBitmapDecoder = new DescriptorDecoder(bitmapPool, new DecoderSetup(2));
-        registry.d("legacy_append", ByteBuffer.class, Bitmap.class, byteBufferBitmapDecoder);
-        registry.d("legacy_append", ByteBuffer.class, BitmapDrawable.class, new AdaptingDecoder(resources, byteBufferBitmapDecoder));
+        ResourceDecoder byteBufferBitmapDecoder = VideoDecoder.byteBuffer(bitmapPool);
+        registry.append("legacy_append", ByteBuffer.class, Bitmap.class, byteBufferBitmapDecoder);
+        registry.append("legacy_append", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder(resources, byteBufferBitmapDecoder));
 
-        // Any element in list ends in throw null, which is a NullPointerException. The method
-        // therefore returns a registry only when list is empty.
+        // Each module in list then adds its own components to the registry.
         Iterator iterator = list.iterator();
-        if (iterator.hasNext()) {
-            Casts.cast(iterator.next());
-            throw null;
+        while (iterator.hasNext()) {
+            ((GlideModule) iterator.next()).registerComponents(context, glide, registry);
         }
 
         return registry;
@@ -260,12 +247,12 @@ public abstract class AppUtils {
      * is used. defaultValue is returned only when the attribute does not resolve.
      */
     public static int resolveAttrInt(Context context, int attrId, int defaultValue) {
-        TypedValue resolved = Attributes.resolve(context, attrId);
+        TypedValue resolved = MaterialAttributes.resolve(context, attrId);
 
         Integer value = null;
         if (resolved != null) {
             int resId = resolved.resourceId;
-            value = (resId != 0) ? ContextColors.getColor(context, resId) : resolved.data;
+            value = (resId != 0) ? ContextCompat.getColor(context, resId) : resolved.data;
         }
 
         if (value != null) return value;
@@ -281,9 +268,10 @@ public abstract class AppUtils {
     public static int resolveViewAttr(View view, int attrId) {
         Context context = view.getContext();
         String namespace = view.getClass().getCanonicalName();
-        TypedValue resolved = Attributes.resolveOrThrow(attrId, view.getContext(), namespace);
+        MaterialAttributes.resolveOrThrow(context, attrId, namespace);
+        TypedValue resolved = MaterialAttributes.resolve(context, attrId);
         int resId = resolved.resourceId;
-        return (resId != 0) ? ContextColors.getColor(context, resId) : resolved.data;
+        return (resId != 0) ? ContextCompat.getColor(context, resId) : resolved.data;
     }
 
     /**
@@ -311,7 +299,7 @@ public abstract class AppUtils {
             case 256:
                 return 8;
             default:
-                throw new IllegalArgumentException(Strings.concat(type, "type needs to be >= FIRST and <= LAST, type="));
+                throw new IllegalArgumentException("type needs to be >= FIRST and <= LAST, type=" + type);
         }
     }
 
@@ -321,10 +309,10 @@ public abstract class AppUtils {
         // A color of 0 (transparent black) returns false without any math. Alpha is otherwise
         // ignored.
         if (color != 0) {
-            ThreadLocal threadLocal = ColorHelper.tempXyz;
+            ThreadLocal threadLocal = tempXyz;
             double[] xyz = (double[]) threadLocal.get();
-            // The scratch array is per thread and shared through ColorHelper.tempXyz. Another
-            // writer may have stored a different length, hence the check below.
+            // The scratch array is per thread and shared through tempXyz. Another writer may have
+            // stored a different length, hence the check below.
             if (xyz == null) {
                 xyz = new double[3];
                 threadLocal.set(xyz);
@@ -393,18 +381,18 @@ public abstract class AppUtils {
      * of 255 with fraction 0.4 becomes 102.
      */
     public static int blendColor(float fraction, int baseColor, int overlayColor) {
-        return ColorHelper.composite(ColorHelper.setAlpha(overlayColor, Math.round(Color.alpha(overlayColor) * fraction)), baseColor);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * fraction)), baseColor);
     }
 
     /**
      * This delegates to buildClient, which throws unless a subclass overrides it, so one of the
      * two must be overridden.
      */
-    public ApiClient createClient(Context context, Looper looper, ClientSettings settings, Object options, ConnectionCallbacks callbacks, ConnectionFailedListener failedListener) {
+    public Api.Client createClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
         return buildClient(context, looper, settings, options, callbacks, failedListener);
     }
 
-    public ApiClient buildClient(Context context, Looper looper, ClientSettings settings, Object options, ConnectionCallbacks callbacks, ConnectionFailedListener failedListener) {
+    public Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
         throw new UnsupportedOperationException("buildClient must be implemented");
     }
 

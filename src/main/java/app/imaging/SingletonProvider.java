@@ -1,12 +1,12 @@
 package app.imaging;
 
-import loaders.ContextFactory;
-
 import android.content.Context;
+
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 public final class SingletonProvider {
     public static final SingletonProvider instance;
-    public ContextFactory _instance;
+    public PackageManagerWrapper _instance;
 
     static {
         SingletonProvider singletonProvider = new SingletonProvider();
@@ -15,11 +15,11 @@ public final class SingletonProvider {
     }
 
     /**
-     * Creates the shared ContextFactory once, under the instance lock. It keeps the first caller's
+     * Creates the shared PackageManagerWrapper once, under the instance lock. It keeps the first caller's
      * application context, or the given context when that is null, and ignores later contexts.
      */
-    public static ContextFactory getProvider(Context context) {
-        ContextFactory provider;
+    public static PackageManagerWrapper getProvider(Context context) {
+        PackageManagerWrapper provider;
         SingletonProvider singletonProvider = instance;
         synchronized (singletonProvider) {
             if (singletonProvider._instance == null) {
@@ -27,7 +27,7 @@ public final class SingletonProvider {
                 if (applicationContext == null) {
                     applicationContext = context;
                 }
-                singletonProvider._instance = new ContextFactory(applicationContext, 4);
+                singletonProvider._instance = new PackageManagerWrapper(applicationContext);
             }
             provider = singletonProvider._instance;
         }

@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener
                     // stop() leaves the player in the Stopped state, where it can't start until
                     // prepare() succeeds again.
                     mediaPlayer.stop();
-                    com.bumptech.glide.b_2.d(fragment.requireContext()).l();
+                    com.bumptech.glide.Glide.with(fragment.requireContext()).pauseRequests();
                     Toast.makeText(fragment.requireContext(), "Select Audio", 0).show();
                     try {
                         fragment.mediaPlayer.prepare();

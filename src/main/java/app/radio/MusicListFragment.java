@@ -20,6 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,9 +129,9 @@ implements ServiceConnection {
     public final void requestAudioPermission() {
         int n = Build.VERSION.SDK_INT;
         if (n >= 33) {
-            compat.PermissionHelper.requestPermissions(this.requireActivity(), new String[]{"android.permission.READ_MEDIA_AUDIO"}, 7);
+            this.requestPermissions(new String[]{"android.permission.READ_MEDIA_AUDIO"}, 7);
         } else if (n >= 28) {
-            compat.PermissionHelper.requestPermissions(this.requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 7);
+            this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 7);
         }
     }
 
@@ -152,7 +153,7 @@ implements ServiceConnection {
         Context context = this.requireContext();
         int n = Build.VERSION.SDK_INT;
         // Bind right away when audio access is granted or not needed; otherwise ask for it
-        if (n >= 33 ? compat.PermissionHelper.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") == 0 || n >= 34 && compat.PermissionHelper.checkSelfPermission(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0 : n < 28 || compat.PermissionHelper.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (n >= 33 ? ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") == 0 || n >= 34 && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0 : n < 28 || ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             // Flag 1 is BIND_AUTO_CREATE, which creates the service if needed. startService keeps
             // it running after the fragment unbinds.
             Intent intent = new Intent(this.requireActivity(), MusicPlayerService.class);
@@ -196,7 +197,7 @@ implements ServiceConnection {
         service = ((ServiceBinder)iBinder).service;
         RecyclerView recyclerView = this.recyclerView;
         this.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         ContactAdapter contactAdapter = new ContactAdapter(this);
         this.recyclerView.setAdapter(contactAdapter);
         MusicPlayerService musicPlayerService = MusicListFragment.service;

@@ -38,7 +38,7 @@ public final class ProgressRunnable implements Runnable
             case 0: {
                 MainRadioPlayerFragment mainRadioPlayerFragment = this.fragment;
                 mainRadioPlayerFragment.animationLayout.setVisibility(8);
-                mainRadioPlayerFragment.animationView.b();
+                mainRadioPlayerFragment.animationView.cancelAnimation();
                 break;
             }
         }

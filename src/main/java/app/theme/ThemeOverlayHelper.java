@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import k.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayHelper {
 
@@ -12,18 +12,18 @@ public abstract class ThemeOverlayHelper {
     public static final int[] OVERLAY_ATTRS = new int[]{2130969497};
 
     /**
-     * Returns base unchanged when no overlay is set, or when base is already a d_2 holding that
+     * Returns base unchanged when no overlay is set, or when base is already a ContextThemeWrapper holding that
      * same overlay, so repeated calls do not stack wrappers.
      */
     public static Context wrapWithOverlay(Context base, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray overlayTypedArray = base.obtainStyledAttributes(attrs, OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         int overlayResId = overlayTypedArray.getResourceId(0, 0);
         overlayTypedArray.recycle();
-        boolean skipOverlay = base instanceof d_2 && ((d_2) base).a == overlayResId;
+        boolean skipOverlay = base instanceof ContextThemeWrapper && ((ContextThemeWrapper) base).getThemeResId() == overlayResId;
         if (overlayResId == 0 || skipOverlay) {
             return base;
         }
-        d_2 contextThemeWrapper = new d_2(base, overlayResId);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(base, overlayResId);
         TypedArray themeTypedArray = base.obtainStyledAttributes(attrs, THEME_ATTRS);
         int themeResId = themeTypedArray.getResourceId(0, 0);
         int androidThemeResId = themeTypedArray.getResourceId(1, 0);

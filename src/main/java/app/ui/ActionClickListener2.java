@@ -9,10 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import alertdialog.AlertDialogParams;
-import alertdialog.AlertDialogWrapper;
-
-import alerts.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.radio.MusicListFragment;
 
@@ -22,7 +19,7 @@ import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.Main
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.StartScreenActivity;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.radio.MusicPlayerService;
 
-import crash.CrashReportBuilder;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 import fieldicons.PasswordFieldHolder;
 import fieldicons.ScreenController;
@@ -49,7 +46,7 @@ public final class ActionClickListener2 implements View.OnClickListener
       {
          case 0:
          {
-            int screenFlag = StartScreenActivity.screenFlag;
+            int screenFlag = StartScreenActivity.DEFAULT_VALUE;
             Context st = (StartScreenActivity) this.host;
             st.getClass();
             // Launches MainActivity from the start screen.
@@ -107,30 +104,26 @@ public final class ActionClickListener2 implements View.OnClickListener
 
          case 4:
          {
-            int defaultErrorActivity = DefaultErrorActivity.b;
             DefaultErrorActivity activity = (DefaultErrorActivity) this.host;
 
             activity.getClass();
 
-            final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
+            final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
 
-            AlertDialogParams params = (AlertDialogParams) alertDialogBuilder.params;
             // Crash report dialog. The positive button only closes it. The neutral button copies
             // the report through DialogActionListener's default branch.
-            params.title = params.context.getText(2132017273);
-            params.message = CrashReportBuilder.buildReport(activity, activity.getIntent());
+            alertDialogBuilder.setTitle(alertDialogBuilder.getContext().getText(2132017273));
+            alertDialogBuilder.setMessage(CustomActivityOnCrash.getAllErrorDetailsFromIntent(activity, activity.getIntent()));
 
-            final Context context = params.context;
+            final Context context = alertDialogBuilder.getContext();
 
-            params.positiveText = context.getText(2132017270);
-            params.positiveListener = null;
+            alertDialogBuilder.setPositiveButton(context.getText(2132017270), null);
 
             final DialogActionListener dialogActionListener = new DialogActionListener(this.host, 3);
 
-            params.neutralText = context.getText(2132017272);
-            params.neutralListener = dialogActionListener;
+            alertDialogBuilder.setNeutralButton(context.getText(2132017272), dialogActionListener);
 
-            AlertDialogWrapper dialog = alertDialogBuilder.create();
+            AlertDialog dialog = alertDialogBuilder.create();
             dialog.show();
 
             // The message view is looked up only after show(). The size is applied in pixels
@@ -150,24 +143,24 @@ public final class ActionClickListener2 implements View.OnClickListener
             ((MusicListFragment) this.host).getClass();
             // Resets the play button first. If the track is playing it is paused and the button
             // stays off. Otherwise the current index is reloaded, started and the button turned
-            // on.
+            // on. Nothing happens while no service is connected.
+            MusicPlayerService currentTrack = MusicListFragment.service;
+            if (currentTrack == null) {
+               break;
+            }
             MusicListFragment.updatePlayButton(false);
-            if ((MusicListFragment.service.mediaPlayer != null && MusicListFragment.service.mediaPlayer.isPlaying()))
+            if ((currentTrack.mediaPlayer != null && currentTrack.mediaPlayer.isPlaying()))
             {
-               MusicListFragment.service.mediaPlayer.pause();
+               currentTrack.mediaPlayer.pause();
 
             }
             else {
                MusicListFragment.updatePlayButton(true);
-               MusicPlayerService currentTrack = MusicListFragment.service;
                final int index = currentTrack.currentIndex;
-               boolean playButton;
-               if ((currentTrack != null)) {
-                  playButton = true;
-                  currentTrack.loadTrack(index, playButton);
-                  MusicListFragment.startTrack();
-                  MusicListFragment.updatePlayButton(true);
-               }
+               boolean playButton = true;
+               currentTrack.loadTrack(index, playButton);
+               MusicListFragment.startTrack();
+               MusicListFragment.updatePlayButton(true);
             }
 
          }

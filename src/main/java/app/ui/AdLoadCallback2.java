@@ -1,8 +1,8 @@
 package app.ui;
 
-import ads.client.ClientTask;
+import tasks.DelayedTask;
+import ads.AdLoadCallback;
 import ads.errors.AdLoadError;
-import ads.loading.AdLoadListener;
 
 import android.os.Handler;
 import android.util.Log;
@@ -11,11 +11,11 @@ import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.spla
 import com.google.android.gms.internal.ads.c6;
 
 /**
- * Ad load callback for the splash screen. A failed load schedules a retry task, and a loaded ad
+ * Ad load callback for the splash screen. A failed load schedules the start screen, and a loaded ad
  * gets its event forwarder before being shown on the owner
  */
 public final class AdLoadCallback2
-extends AdLoadListener {
+extends AdLoadCallback {
     public final splash owner;
 
     public AdLoadCallback2(splash splashScreen) {
@@ -25,9 +25,9 @@ extends AdLoadListener {
     @Override
     public final void onAdFailedToLoad(AdLoadError error) {
         Log.d("ads", "onAdFailedToLoad: " + error);
-        // Retries 2000 ms later via ClientTask mode 15. The no-argument Handler posts to the
+        // Opens the start screen 2000 ms later via DelayedTask code 15. The no-argument Handler posts to the
         // calling thread's Looper
-        new Handler().postDelayed(new ClientTask(this, 15), 2000L);
+        new Handler().postDelayed(new DelayedTask(this, 15), 2000L);
     }
 
     @Override
@@ -35,9 +35,9 @@ extends AdLoadListener {
         // Any loaded object that is not a c6 throws ClassCastException
         c6 ad = (c6)object;
         AdEventForwarder forwarder = new AdEventForwarder(this, 1);
-        // Installed before ad.b(owner) so the forwarder is already in place for events raised by
+        // Installed before show(owner) so the forwarder is already in place for events raised by
         // that call
-        ad.b.b = forwarder;
-        ad.b(this.owner);
+        ad.setFullScreenContentCallback(forwarder);
+        ad.show(this.owner);
     }
 }

@@ -7,17 +7,13 @@ import android.widget.Toast;
 
 import app.carplay.ui.DownloadTask;
 
-import bars.BaseBar;
-import bars.BottomSheetDialog;
-
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MapsTestFragment;
 
-import mapitems.MapMarker;
+import model.Marker;
 
 /**
  * Click listener whose behaviour depends on kind. Kind 0 starts a nearby-place search from the
- * fragment's current position. Any other kind forwards the click to a wrapped listener and then
- * dismisses the bottom sheet.
+ * fragment's current position; no other kind is used.
  */
 public final class ButtonClickHandler implements View.OnClickListener
 {
@@ -52,7 +48,7 @@ public final class ButtonClickHandler implements View.OnClickListener
             Log.d(tag, message);
             // Resets the map and removes the stored marker before results for the new type arrive.
             mapsTestFragment.dispatcher.clear();
-            final MapMarker marker = mapsTestFragment.listener;
+            final Marker marker = mapsTestFragment.listener;
             if ((marker != null))
             {
                marker.remove();
@@ -70,18 +66,6 @@ public final class ButtonClickHandler implements View.OnClickListener
             downloadTask.execute(objects);
             // A duration of 1 is Toast.LENGTH_LONG.
             Toast.makeText(mapsTestFragment.requireContext(), "Nearby " + placeType, 1).show();
-            return;
-         }
-         default:
-         {
-            // Here owner must be a BottomSheetDialog and listener a View.OnClickListener. The
-            // wrapped listener runs before the sheet is dismissed.
-            final BaseBar bottomSheetDialog = (BottomSheetDialog) this.owner;
-            bottomSheetDialog.getClass();
-            final Object object = this.listener;
-            final View.OnClickListener onClickListener = (View.OnClickListener) object;
-            onClickListener.onClick(v);
-            bottomSheetDialog.dismissWithEvent(1);
             return;
          }
       }

@@ -1,9 +1,13 @@
 package app.ui;
 
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
+
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+
+import listeners.ViewClickListener;
 
 public final class CardActionListener implements View.OnClickListener {
 
@@ -39,7 +43,10 @@ public final class CardActionListener implements View.OnClickListener {
                 userNameInput.setText(creditCard.userName);
                 validThruInput.setText(creditCard.validThru);
                 cvvInput.setText(creditCard.cvv);
-                builder.setPositiveButton("Save", new CardSaveListener(fragment, cardNameInput, cardNumberInput, userNameInput, validThruInput, cvvInput, position));
+                CardSaveListener saveListener = new CardSaveListener(fragment, cardNameInput, cardNumberInput, userNameInput, validThruInput, cvvInput, position);
+                // The valid-thru field opens the month picker while the dialog is open.
+                validThruInput.setOnClickListener(new ViewClickListener(saveListener, 2));
+                builder.setPositiveButton("Save", saveListener);
                 builder.setNegativeButton("Cancel", new DialogDismissListener(0));
                 builder.show();
                 return;

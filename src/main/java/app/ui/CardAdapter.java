@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.carplay.ui.IconTextViewHolder;
 import app.carplay.ui.ItemStrings;
-import app.graphics.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,6 +26,8 @@ public final class CardAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public Object host;
     public Object items;
+    // Forecast rows inflate with the context WeatherFragment gives here.
+    public Context activity;
 
     public CardAdapter(CardsFragment fragment, List list) {
         super();
@@ -42,7 +46,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
             case 0:
                 return ((List) this.items).size();
             default:
-                return ((ArrayList) this.host).size();
+                return ((ArrayList) this.items).size();
         }
     }
     @Override
@@ -53,7 +57,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
                 CreditCard creditCard = (CreditCard) ((List) this.items).get(i);
                 int backgroundResId = creditCard.backgroundResId;
                 if (backgroundResId != 0) {
-                    cardViewHolder.cardLayout.setBackground(DrawableUtils.getDrawable(cardViewHolder.itemView.getContext(), backgroundResId));
+                    cardViewHolder.cardLayout.setBackground(ContextCompat.getDrawable(cardViewHolder.itemView.getContext(), backgroundResId));
                 } else {
                     cardViewHolder.cardLayout.setBackgroundResource(R.drawable.credit_card_background);
                 }
@@ -74,6 +78,11 @@ public final class CardAdapter extends RecyclerView.Adapter {
                     numberView.setTextColor(cardsFragment.getResources().getColor(android.R.color.transparent));
                     validThruView.setTextColor(cardsFragment.getResources().getColor(android.R.color.transparent));
                     cvvView.setTextColor(cardsFragment.getResources().getColor(android.R.color.transparent));
+                } else {
+                    // A recycled row may come from a masked card.
+                    numberView.setTextColor(cardViewHolder.nameView.getTextColors());
+                    validThruView.setTextColor(cardViewHolder.nameView.getTextColors());
+                    cvvView.setTextColor(cardViewHolder.nameView.getTextColors());
                 }
                 cardViewHolder.editButton.setOnClickListener(new CardActionListener(this, i, 0));
                 cardViewHolder.deleteButton.setOnClickListener(new CardActionListener(this, i, 1));
@@ -81,14 +90,14 @@ public final class CardAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 IconTextViewHolder iconTextViewHolder = (IconTextViewHolder) holder;
-                ItemStrings itemStrings = (ItemStrings) ((ArrayList) this.host).get(i);
+                ItemStrings itemStrings = (ItemStrings) ((ArrayList) this.items).get(i);
                 iconTextViewHolder.subtitleView.setText(itemStrings.second);
                 iconTextViewHolder.titleView.setText(itemStrings.third);
                 String condition = itemStrings.fourth;
                 condition.getClass();
                 int iconRes = R.drawable.ic_cloud;
                 switch (condition) {
-                    case "thunderstorm":
+                    case "Thunderstorm":
                         iconRes = R.drawable.ic_thunderstorm;
                         break;
                     case "Shower":
@@ -139,7 +148,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
                 cardViewHolder.deleteButton = (ImageView) cardView.findViewById(R.id.deleteButton);
                 return cardViewHolder;
             default:
-                View forecastView = LayoutInflater.from((Context) this.items).inflate(R.layout.item_forecast, viewGroup, false);
+                View forecastView = LayoutInflater.from(this.activity).inflate(R.layout.item_forecast, viewGroup, false);
                 IconTextViewHolder iconTextViewHolder = new IconTextViewHolder(forecastView);
                 iconTextViewHolder.titleView = (TextView) forecastView.findViewById(R.id.textView_weather_day);
                 iconTextViewHolder.subtitleView = (TextView) forecastView.findViewById(R.id.textView_weather_condition);

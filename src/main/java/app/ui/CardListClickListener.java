@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -29,10 +29,10 @@ public final class CardListClickListener implements View.OnClickListener {
             case 0: {
                 ExtrasFragment fragment = new ExtrasFragment();
                 FragmentManager fragmentManager = this.owner.requireFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.i(fragment, 2131362139);
-                transaction.c();
-                transaction.e(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(2131362139, fragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
             default: {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import clicks.ViewClickListener;
+import listeners.ViewClickListener;
 import feedback.ClickFeedback;
 
 /**

@@ -8,14 +8,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MapsTestFragment;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.home.DrivingModeHomeLandscapeFragment;
 
-import crash.CrashReportBuilder;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 /**
  * Dialog button handler chosen by action. Host must be a MapsTestFragment for actions 0 to 2 and a
@@ -51,10 +51,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // Puts a new DrivingModeHomeLandscapeFragment in place through the host activity's
             // support fragment manager.
             FragmentManager fragmentManager = ((MapsTestFragment) target).requireActivity().getSupportFragmentManager();
-            a_2 fragmentTransaction = new a_2(fragmentManager);
-            fragmentTransaction.i(new DrivingModeHomeLandscapeFragment(), 2131362038);
-            fragmentTransaction.c();
-            fragmentTransaction.e(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(2131362038, new DrivingModeHomeLandscapeFragment());
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
             return;
          }
 
@@ -67,10 +67,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
          default:
          {
-            int defaultErrorActivity = DefaultErrorActivity.b;
             DefaultErrorActivity activity = (DefaultErrorActivity) target;
             // The report is built from the intent that launched the error activity.
-            String errorDetails = CrashReportBuilder.buildReport(activity, activity.getIntent());
+            String errorDetails = CustomActivityOnCrash.getAllErrorDetailsFromIntent(activity, activity.getIntent());
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
             // getSystemService may return null. In that case nothing is copied and no toast is
             // shown.

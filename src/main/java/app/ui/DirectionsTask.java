@@ -8,11 +8,13 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
-import checks.Guard;
-
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MapsTestFragment;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.E5_2;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import binders.PolylineCreator;
 
 import directions.DirectionsParser;
 
@@ -27,7 +29,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import mapbinder.ParcelHelper;
 import mapbinder.PolylineDelegateProxy;
 import mapbinder.PolylineStub;
 import mapbinder.RemoteDelegate;
@@ -37,8 +38,6 @@ import mapitems.PolylineOptionsBuilder;
 import maps.remote.MapDelegateProxy;
 
 import org.json.JSONObject;
-
-import remote.RemoteCallException;
 
 /**
  * Two-stage task. Mode 0 downloads directions JSON, then starts a mode 1 task that parses it and
@@ -221,9 +220,9 @@ public final class DirectionsTask extends AsyncTask
                   try
                   {
                      // Adds the polyline through the remote map delegate (transaction 9)
-                     E5_2 delegate = googleMap.delegate;
+                     E5_2 delegate = googleMap.remote;
                      Parcel request = delegate.K1();
-                     ParcelHelper.writeParcelable(request, polylineOptionsBuilder);
+                     PolylineCreator.writeMarkerOptions(request, polylineOptionsBuilder);
                      Parcel reply = delegate.j0(request, 9);
                      IBinder binder = reply.readStrongBinder();
                      int typeCode = PolylineStub.typeCode;
@@ -239,12 +238,12 @@ public final class DirectionsTask extends AsyncTask
                      // The reply parcel is recycled once the binder has been read.
                      reply.recycle();
                      // A null binder leaves polylineResult null for this check.
-                     Guard.checkNotNull(polylineResult);
+                     Preconditions.checkNotNull(polylineResult);
                   }
                   catch (RemoteException e)
                   {
                      // RemoteException is rethrown unchecked.
-                     throw new RemoteCallException(e);
+                     throw new RuntimeRemoteException(e);
                   }
                }
                else

@@ -11,7 +11,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 /**
- * The container opens DrivingModeMainActivity; next and back use NavClickListener modes 1 and 2.
+ * The container opens DrivingModeMainActivity; next and back use NavClickListener modes 1 and 2,
+ * the radio, car finder, page and cards icons modes 3 to 6.
  */
 public class ExtrasFragment extends Fragment {
     public FrameLayout container;
@@ -42,6 +43,10 @@ public class ExtrasFragment extends Fragment {
         this.container.setOnClickListener(new NavClickListener(this, 0));
         nextButton.setOnClickListener(new NavClickListener(this, 1));
         backButton.setOnClickListener(new NavClickListener(this, 2));
+        live.setOnClickListener(new NavClickListener(this, 3));
+        startButton.setOnClickListener(new NavClickListener(this, 4));
+        launcher.setOnClickListener(new NavClickListener(this, 5));
+        keyboard.setOnClickListener(new NavClickListener(this, 6));
 
 
 

@@ -7,18 +7,18 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MainActivity;
 
-import dialogs.ViewClickListener;
+import listeners.ViewClickListener;
 import tasks.DelayedTask;
 
 /**
  * Actions 0, 2 and 3 call the ad counter, then run a DelayedTask a second later. 1 shows a dialog,
- * and any other value shows AdListenerStub.
+ * and any other value shows HostFragment.
  */
 public final class HomeClickListener implements View.OnClickListener {
     public final int action;
@@ -67,15 +67,15 @@ public final class HomeClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new DelayedTask(this, 11), 1000L);
                 return;
             default:
-                AdListenerStub adListenerStub = new AdListenerStub();
+                HostFragment adListenerStub = new HostFragment();
                 FragmentManager requireFragmentManager = this.fragment.requireFragmentManager();
                 requireFragmentManager.getClass();
                 // Same transaction pattern and id 2131362139 as ShareClickListener's fragment
                 // branches.
-                BackStackRecord transaction = new BackStackRecord(requireFragmentManager);
-                transaction.i(adListenerStub, 2131362139);
-                transaction.c();
-                transaction.e(false);
+                FragmentTransaction transaction = requireFragmentManager.beginTransaction();
+                transaction.replace(2131362139, adListenerStub);
+                transaction.addToBackStack(null);
+                transaction.commit();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import actions.PendingAction;
+import tasks.DelayedTask;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -14,7 +14,7 @@ import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.Star
 
 /**
  * Handles HomeMenuFragment icons. Mode 0 counts the click toward the every-third-click ad, then
- * runs PendingAction mode 4 after 1000 ms. Any other mode opens StartScreenActivity
+ * runs DelayedTask code 4 after 1000 ms. Any other mode opens StartScreenActivity
  */
 public final class HomeClickListener2 implements View.OnClickListener {
     public final HomeMenuFragment owner;
@@ -32,7 +32,7 @@ public final class HomeClickListener2 implements View.OnClickListener {
                 ((MainActivity)this.owner.requireActivity()).showAdEvery3rdClick();
                 // requireActivity throws if the fragment is detached, and the cast requires
                 // MainActivity as host
-                new Handler().postDelayed(new PendingAction(this, 4), 1000L);
+                new Handler().postDelayed(new DelayedTask(this, 4), 1000L);
                 return;
             }
             default: {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MapsTestFragment;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.home.DrivingModeHomeLandscapeFragment;
@@ -32,11 +32,11 @@ public final class LocationDialogListener implements DialogInterface.OnClickList
             default:
                 // NO button: go back to DrivingModeHomeLandscapeFragment
                 FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
-                a_2 fragmentTransaction = new a_2(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // Same fragment swap as DialogActionListener action 1.
-                fragmentTransaction.i(new DrivingModeHomeLandscapeFragment(), 2131362038);
-                fragmentTransaction.c();
-                fragmentTransaction.e(false);
+                fragmentTransaction.replace(2131362038, new DrivingModeHomeLandscapeFragment());
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
                 return;
 
         }

@@ -6,10 +6,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListPopupWindow;
 
-import alertdialog.AlertDialogParams;
-import alertdialog.AlertDialogWrapper;
-
-import alerts.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.carplay.ui.IconTextAdapter;
 import app.carplay.ui.IconTextItem;
@@ -43,18 +40,15 @@ public final class MapOptionsClickListener implements View.OnClickListener {
             final LocationManager locationManager = (LocationManager) systemService;
             if (locationManager != null && !locationManager.isProviderEnabled("gps")) {
                // GPS is disabled - show a dialog asking to enable it
-               final AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
-               final AlertDialogParams params = (AlertDialogParams) builder.params;
-               params.message = "Location services are disabled. Do you want to enable them?";
+               final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+               builder.setMessage("Location services are disabled. Do you want to enable them?");
                // Each button gets its own listener. Instance 0 opens location settings and
                // instance 1 returns to the home fragment.
                final DialogInterface.OnClickListener onClickListener = new LocationDialogListener(fragment, 0);
-               params.positiveText = "Yes";
-               params.positiveListener = onClickListener;
+               builder.setPositiveButton("Yes", onClickListener);
                final DialogInterface.OnClickListener onClickListener2 = new LocationDialogListener(fragment, 1);
-               params.negativeText = "No";
-               params.negativeListener = onClickListener2;
-               final AlertDialogWrapper dialog = builder.create();
+               builder.setNegativeButton("No", onClickListener2);
+               final AlertDialog dialog = builder.create();
                dialog.show();
             } else {
                // GPS is enabled - start location updates

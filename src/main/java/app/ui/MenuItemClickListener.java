@@ -1,11 +1,11 @@
 package app.ui;
 
-import actions.PendingAction;
+import tasks.DelayedTask;
 
 import android.os.Handler;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MainActivity;
@@ -14,7 +14,7 @@ import feedback.ClickFeedback;
 
 /**
  * Handles ServicesFragment icons. Feedback is applied in every mode. Modes 0 and 1 count the click
- * toward the ad, then run PendingAction 6 or 7 after 1000 ms. Any other mode returns to
+ * toward the ad, then run DelayedTask 6 or 7 after 1000 ms. Any other mode returns to
  * HomeMenuFragment
  */
 public final class MenuItemClickListener implements View.OnClickListener {
@@ -36,13 +36,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 this.helper.apply(view);
                 ((MainActivity)this.owner.requireActivity()).showAdEvery3rdClick();
                 // The posted action is not kept, so nothing here can cancel it
-                new Handler().postDelayed(new PendingAction(this, 6), 1000L);
+                new Handler().postDelayed(new DelayedTask(this, 6), 1000L);
                 return;
             }
             case 1: {
                 this.helper.apply(view);
                 ((MainActivity)this.owner.requireActivity()).showAdEvery3rdClick();
-                new Handler().postDelayed(new PendingAction(this, 7), 1000L);
+                new Handler().postDelayed(new DelayedTask(this, 7), 1000L);
                 return;
             }
             // Reached by mode 2 from ServicesFragment and by any mode other than 0 and 1
@@ -50,11 +50,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 this.helper.apply(view);
                 HomeMenuFragment fragment = new HomeMenuFragment();
                 FragmentManager fragmentManager = this.owner.requireFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.i(fragment, 2131362139);
-                transaction.p = true;
-                transaction.c();
-                transaction.e(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(2131362139, fragment);
+                transaction.setReorderingAllowed(true);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             }
         }

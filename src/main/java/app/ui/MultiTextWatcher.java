@@ -9,7 +9,7 @@ import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.AddC
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.contacts_details.ContactListFragment;
 
 import contacts.Contact;
-import contacts.ContactAdapter;
+import adapter.ContactAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,9 +35,9 @@ public final class MultiTextWatcher implements TextWatcher
          case 0:
          {
             AddCardActivity activity = (AddCardActivity) this.target;
-            // Removes and re-adds this watcher on cardInput. No text is edited here.
-            activity.cardInput.removeTextChangedListener(this);
-            activity.cardInput.addTextChangedListener(this);
+            // Removes and re-adds this watcher on expiryField. No text is edited here.
+            activity.expiryField.removeTextChangedListener(this);
+            activity.expiryField.addTextChangedListener(this);
             return;
          }
          default:
@@ -86,7 +86,7 @@ public final class MultiTextWatcher implements TextWatcher
             ContactAdapter contactAdapter = localContactListFragment.adapter;
             // The adapter gets a new list each time. The full contacts list is never changed, so
             // clearing the filter shows everyone again.
-            contactAdapter.items = filteredContacts;
+            contactAdapter.contacts = filteredContacts;
             contactAdapter.notifyDataSetChanged();
          }
       }

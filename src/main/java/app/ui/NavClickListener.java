@@ -8,12 +8,16 @@ import androidx.fragment.app.Fragment;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.DrivingModeMainActivity;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MainActivity;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.radio.MainRadioPlayerFragment;
+
+import app.cars.CarListFragment;
 
 import tasks.DelayedTask;
 
 /**
- * Mode 0 opens DrivingModeMainActivity directly. 1 and other values call the ad counter, then run
- * a DelayedTask a second later.
+ * Mode 0 opens DrivingModeMainActivity directly; 3 to 6 open the radio, the car finder, the
+ * placeholder page and the cards. 1 and other values call the ad counter, then run a DelayedTask a
+ * second later.
  */
 public final class NavClickListener implements View.OnClickListener {
     public final int mode;
@@ -35,6 +39,18 @@ public final class NavClickListener implements View.OnClickListener {
             case 1:
                 ((MainActivity) owner.requireActivity()).showAdEvery3rdClick();
                 new Handler().postDelayed(new DelayedTask(this, 12), 1000L);
+                return;
+            case 3:
+                ((MainActivity) owner.requireActivity()).replaceFragment(new MainRadioPlayerFragment());
+                return;
+            case 4:
+                ((MainActivity) owner.requireActivity()).replaceFragment(new CarListFragment());
+                return;
+            case 5:
+                ((MainActivity) owner.requireActivity()).replaceFragment(new PlaceholderFragment());
+                return;
+            case 6:
+                ((MainActivity) owner.requireActivity()).replaceFragment(new CardsFragment());
                 return;
             default:
                 ((MainActivity) owner.requireActivity()).showAdEvery3rdClick();

@@ -35,14 +35,14 @@ public class OnboardingFragment extends Fragment {
         skipButton.setOnClickListener(new OnboardingClickListener(this,1));
 
         // listens on the animator that drives the view's drawable
-        primaryAnimation.D.x.addListener(new VisibilityAnimatorListener(this, 1));
+        primaryAnimation.addAnimatorListener(new VisibilityAnimatorListener(this, 1));
 
         // The animator listener is attached before this call, so any event raised from it reaches
         // the listener.
         primaryAnimation.setVisibility(View.VISIBLE);
-        primaryAnimation.e();
+        primaryAnimation.playAnimation();
 
-        secondaryAnimation.e();
+        secondaryAnimation.playAnimation();
         secondaryAnimation.setVisibility(View.VISIBLE);
 
         return view;

@@ -8,7 +8,7 @@ import app.carplay.ui.DownloadTask;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MapsTestFragment;
 
-import mapitems.MapMarker;
+import model.Marker;
 
 /**
  * Runs the same nearby search as ButtonClickHandler kind 0. It uses coordinates captured at
@@ -38,7 +38,7 @@ public final class PlaceClickListener implements View.OnClickListener
       final String message = sb.append(name).append(" Button is Clicked").toString();
       Log.d(tag, message);
       mapsTestFragment.dispatcher.clear();
-      final MapMarker marker = mapsTestFragment.listener;
+      final Marker marker = mapsTestFragment.listener;
       if ((marker != null))
       {
          marker.remove();

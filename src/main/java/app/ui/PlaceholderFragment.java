@@ -15,7 +15,6 @@ public class PlaceholderFragment extends Fragment
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
    {
-      inflater.inflate(2131558597, container, false);
-      throw null;
+      return inflater.inflate(2131558597, container, false);
    }
 }

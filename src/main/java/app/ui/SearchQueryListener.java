@@ -14,9 +14,9 @@ import com.google.android.gms.maps.model.LatLng;
 import java.io.IOException;
 import java.util.List;
 
-import mapitems.MarkerOptionsBuilder;
-
 import maps.remote.MapDelegateProxy;
+
+import model.MarkerOptions;
 
 /**
  * On submit, geocodes the query, marks the first match, moves the camera there and rebinds the six
@@ -67,7 +67,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             final Address address = addresses.get(0);
             final LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
             final MapDelegateProxy googleMap = mapsTestFragment.dispatcher;
-            final MarkerOptionsBuilder markerOptions = new MarkerOptionsBuilder();
+            final MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
             markerOptions.title = queryText;
             googleMap.createMarker(markerOptions);

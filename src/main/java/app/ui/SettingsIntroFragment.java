@@ -33,10 +33,10 @@ extends Fragment {
         // Mode 0: when the primary animation ends, shows closeButton and hides secondaryAnimation
         VisibilityAnimatorListener listener = new VisibilityAnimatorListener(this, 0);
         // Listens on the animator of the primary animation's drawable
-        animation.D.x.addListener(listener);
+        animation.addAnimatorListener(listener);
         this.primaryAnimation.setVisibility(0);
-        this.primaryAnimation.e();
-        this.secondaryAnimation.e();
+        this.primaryAnimation.playAnimation();
+        this.secondaryAnimation.playAnimation();
         this.secondaryAnimation.setVisibility(0);
         return view;
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import store.StoreLauncher;
@@ -36,7 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", 2132017185);
+                    intent.putExtra("android.intent.extra.SUBJECT", activity.getString(2132017185));
                     // A detached fragment gives a null activity; the resulting exception is caught
                     // below.
                     intent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n");
@@ -70,20 +70,20 @@ public final class ShareClickListener implements View.OnClickListener {
                 FragmentManager requireFragmentManager = toolsFragment.requireFragmentManager();
                 requireFragmentManager.getClass();
                 // Same transaction pattern and id as HomeClickListener's default branch.
-                BackStackRecord transaction = new BackStackRecord(requireFragmentManager);
-                transaction.i(mapsTestFragment, 2131362139);
-                transaction.c();
-                transaction.e(false);
+                FragmentTransaction transaction = requireFragmentManager.beginTransaction();
+                transaction.replace(2131362139, mapsTestFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             default:
                 ToolsFragment fragment2 = fragment;
                 ConnectionFragment contactListFragment = new ConnectionFragment();
                 FragmentManager requireFragmentManager2 = fragment2.requireFragmentManager();
                 requireFragmentManager2.getClass();
-                BackStackRecord transaction2 = new BackStackRecord(requireFragmentManager2);
-                transaction2.i(contactListFragment, 2131362139);
-                transaction2.c();
-                transaction2.e(false);
+                FragmentTransaction transaction2 = requireFragmentManager2.beginTransaction();
+                transaction2.replace(2131362139, contactListFragment);
+                transaction2.addToBackStack(null);
+                transaction2.commit();
         }
     }
 }

@@ -37,10 +37,10 @@ extends Fragment {
         // and hides secondaryAnimation
         VisibilityAnimatorListener listener = new VisibilityAnimatorListener(this, 2);
         // Listens on the animator of the primary animation's drawable
-        animation.D.x.addListener(listener);
+        animation.addAnimatorListener(listener);
         this.primaryAnimation.setVisibility(0);
-        this.primaryAnimation.e();
-        this.secondaryAnimation.e();
+        this.primaryAnimation.playAnimation();
+        this.secondaryAnimation.playAnimation();
         this.secondaryAnimation.setVisibility(0);
         return view;
     }

@@ -1,8 +1,10 @@
 package app.weather;
 
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
+
 import listeners.ViewClickListener;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import app.ui.CardAdapter;
 
@@ -23,13 +25,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.android.gms.internal.measurement.i1_2;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
 
 import library.MultiTypeDelegate;
@@ -42,6 +44,8 @@ import java.util.Locale;
 import handlers.MultiHandler;
 
 public class WeatherFragment extends Fragment {
+    // The forecast web service; a setting so it can point at another host.
+    public static String forecastHost = "https://api.openweathermap.org";
 
     public ImageView locationButton;
     public TextInputEditText searchInput;
@@ -70,7 +74,7 @@ public class WeatherFragment extends Fragment {
                 return R.drawable.rainy;
             case "Cloudy":
                 break;
-            case "thunderstorm":
+            case "Thunderstorm":
                 return R.drawable.thunder;
             case "Clouds":
                 break;
@@ -91,8 +95,8 @@ public class WeatherFragment extends Fragment {
      * onRequestPermissionsResult below reacts only to code 1.
      */
     public final void ensureLocationReady() {
-        if (PermissionHelper.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            PermissionHelper.requestPermissions(requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
             return;
         }
         // Either provider being enabled is enough. With both off, the user is sent to the system
@@ -139,7 +143,7 @@ public class WeatherFragment extends Fragment {
     public final void fetchLastLocation() {
         // Either fine or coarse permission is enough here, unlike ensureLocationReady and
         // onResume, which check fine only.
-        if (PermissionHelper.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionHelper.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             // Only the network provider's cached fix is read; null means there is no cached fix
             // yet.
             Location lastKnownLocation = this.locationManager.getLastKnownLocation("network");
@@ -158,11 +162,11 @@ public class WeatherFragment extends Fragment {
 
     public final void fetchWeather(String cityName) {
         // Uri.encode escapes the city name, so "New York" is sent as "New%20York".
-        String url = "https://api.openweathermap.org/data/2.5/forecast?q=" + Uri.encode(cityName) + "&appid=YOUR_OPENWEATHERMAP_API_KEY";
+        String url = forecastHost + "/data/2.5/forecast?q=" + Uri.encode(cityName) + "&appid=YOUR_OPENWEATHERMAP_API_KEY";
         // The label changes before the request completes, so it shows the city even if the request
         // later fails.
         cityText.setText(cityName);
-        i1_2.r(requireContext()).a(new JsonObjectRequest(url, null, new MultiTypeDelegate(this, 23), new MultiHandler(this, 26)));
+        Volley.newRequestQueue(requireContext()).add(new JsonObjectRequest(url, null, new MultiTypeDelegate(this, 23), new MultiHandler(this, 26)));
     }
 
     @Override
@@ -193,8 +197,8 @@ public class WeatherFragment extends Fragment {
         this.forecastItems = new ArrayList();
 
         CardAdapter adapter = new CardAdapter();
-        adapter.activity = requireActivity();
-        adapter.items = this.forecastItems;
+        adapter.items = requireActivity();
+        adapter.host = this.forecastItems;
         this.forecastAdapter = adapter;
         this.forecastList.setAdapter(adapter);
 
@@ -204,10 +208,10 @@ public class WeatherFragment extends Fragment {
 
         // Coarse permission alone passes this check, but ensureLocationReady then requests fine
         // permission with code 100.
-        if (PermissionHelper.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionHelper.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             ensureLocationReady();
         } else {
-            PermissionHelper.requestPermissions(requireActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
+            requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
         }
 
         this.locationButton.setOnClickListener(new ViewClickListener(this, 8));
@@ -232,9 +236,9 @@ public class WeatherFragment extends Fragment {
             if (getFragmentManager() != null) {
                 FragmentManager fragmentManager = getFragmentManager();
                 fragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.h(this);
-                transaction.e(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(this);
+                transaction.commit();
             }
         }
     }
@@ -244,7 +248,7 @@ public class WeatherFragment extends Fragment {
         super.onResume();
         // Returning from the location settings screen resumes the fragment, so the lookup is
         // retried here once a provider is on.
-        if (PermissionHelper.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             if (this.locationManager.isProviderEnabled("gps") || this.locationManager.isProviderEnabled("network")) {
                 fetchLastLocation();
                 return;

@@ -1,20 +1,13 @@
 package maps.remote;
 
-import ads.client.DelayedTask;
-
-import api.ApiClient;
-import api.ConnectionState;
+import tasks.DelayedTask;
 
 import app.ui.DirectionsTask;
 import app.ui.FragmentHolder;
 
 import binders.PolylineCreator;
 
-import compat.ContextChecks;
-
 import descriptors.MarkerIcons;
-
-import errors.RemoteRuntimeException;
 
 import holders.ValueHolder;
 
@@ -27,27 +20,24 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MapsTestFragment;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.internal.ads.E5_2;
 import com.google.android.gms.internal.measurement.d1_2;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
-
-import location.LocationApis;
 
 import mapdelegate.IGoogleMapDelegate;
 import mapdelegate.IUiSettingsDelegate;
 
 import model.MarkerOptions;
 
-import providers.LocationProvider;
-
 import stubs.BinderStub;
-
-import text.TextUtil;
-
-import tracking.LocationCallback;
 
 /**
  * onTransact branches on listenerType: 0 runs the map-ready handling, and every other value runs
@@ -89,8 +79,7 @@ public final class MapCallbackStub extends BinderStub {
                     // rather than ignore them.
                     int unread = data.dataAvail();
                     if (unread > 0) {
-                        throw new BadParcelableException(TextUtil.withNumber(unread,
-                                "Parcel data not fully consumed, unread size: "));
+                        throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unread);
                     }
                     MapsTestFragment fragment = this.fragmentHolder.fragment;
                     MapDelegateProxy dispatcher = new MapDelegateProxy(mapDelegate);
@@ -101,7 +90,7 @@ public final class MapCallbackStub extends BinderStub {
                     fragment.dispatcher.moveCamera(d1_2.u(10.0f));
                     // A result of 0 means the permission is granted. Only then is the client built
                     // and the extra call sent.
-                    if (ContextChecks.checkSelfPermission(fragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         fragment.buildGoogleApiClient();
                         MapDelegateProxy proxy = fragment.dispatcher;
                         try {
@@ -110,7 +99,7 @@ public final class MapCallbackStub extends BinderStub {
                             request.writeInt(1);
                             remote.N2(request, 22);
                         } catch (RemoteException e) {
-                            throw new RemoteRuntimeException(e);
+                            throw new RuntimeRemoteException(e);
                         }
                     }
                     // UI settings are written straight to the settings delegate binder
@@ -121,7 +110,7 @@ public final class MapCallbackStub extends BinderStub {
                         request.writeInt(1);
                         settingsDelegate.N2(request, 1);
                     } catch (RemoteException e) {
-                        throw new RemoteRuntimeException(e);
+                        throw new RuntimeRemoteException(e);
                     }
                     // getUiSettings caches its holder, so this and the following blocks reuse the
                     // same settings delegate.
@@ -132,7 +121,7 @@ public final class MapCallbackStub extends BinderStub {
                         request.writeInt(0);
                         settingsDelegate.N2(request, 3);
                     } catch (RemoteException e) {
-                        throw new RemoteRuntimeException(e);
+                        throw new RuntimeRemoteException(e);
                     }
                     ValueHolder settings2 = fragment.dispatcher.getUiSettings();
                     try {
@@ -141,7 +130,7 @@ public final class MapCallbackStub extends BinderStub {
                         request.writeInt(0);
                         settingsDelegate.N2(request, 18);
                     } catch (RemoteException e) {
-                        throw new RemoteRuntimeException(e);
+                        throw new RuntimeRemoteException(e);
                     }
                     ValueHolder settings3 = fragment.dispatcher.getUiSettings();
                     try {
@@ -150,7 +139,7 @@ public final class MapCallbackStub extends BinderStub {
                         request.writeInt(1);
                         settingsDelegate.N2(request, 4);
                     } catch (RemoteException e) {
-                        throw new RemoteRuntimeException(e);
+                        throw new RuntimeRemoteException(e);
                     }
                     ValueHolder settings4 = fragment.dispatcher.getUiSettings();
                     try {
@@ -160,7 +149,7 @@ public final class MapCallbackStub extends BinderStub {
                         settingsReply.readInt();
                         settingsReply.recycle();
                     } catch (RemoteException e) {
-                        throw new RemoteRuntimeException(e);
+                        throw new RuntimeRemoteException(e);
                     }
                     // The no-argument Handler binds to the calling thread's Looper and throws if
                     // the thread has none. The task runs after 5000 ms.
@@ -178,21 +167,16 @@ public final class MapCallbackStub extends BinderStub {
                         PolylineCreator.writeValue(request, clickListener);
                         remote.N2(request, 28);
                     } catch (RemoteException e) {
-                        throw new RemoteRuntimeException(e);
+                        throw new RuntimeRemoteException(e);
                     }
                     fragment.checkLocationEnabled();
-                    ApiClient apiClient = fragment.googleApiClient;
-                    // With no client, one is built. Location updates are queued only when an
-                    // existing client is already connected.
+                    GoogleApiClient apiClient = fragment.googleApiClient;
+                    // With no client, one is built. An existing client that is already connected
+                    // has the fragment's location updates removed.
                     if (apiClient == null) {
                         fragment.buildGoogleApiClient();
-                    } else {
-                        ConnectionState connection = apiClient.connection;
-                        if (connection != null && connection.isConnected()) {
-                            LocationProvider locationApi = LocationApis.provider;
-                            ApiClient client = fragment.googleApiClient;
-                            client.enqueue(new LocationCallback(client, fragment));
-                        }
+                    } else if (apiClient.isConnected()) {
+                        LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, fragment);
                     }
                     // Marks the reply as successful before reporting the call handled.
                     reply.writeNoException();
@@ -207,8 +191,7 @@ public final class MapCallbackStub extends BinderStub {
                     LatLng point = data.readInt() != 0 ? creator.createFromParcel(data) : null;
                     int unread = data.dataAvail();
                     if (unread > 0) {
-                        throw new BadParcelableException(TextUtil.withNumber(unread,
-                                "Parcel data not fully consumed, unread size: "));
+                        throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unread);
                     }
                     MapsTestFragment fragment = this.fragmentHolder.fragment;
                     ArrayList<LatLng> results = fragment.results;
@@ -246,12 +229,12 @@ public final class MapCallbackStub extends BinderStub {
                         String destinationStr = sb2.toString();
                         String apiKey = "key=" + fragment.getResources().getString(2132017331);
                         String fullStr = originStr + "&" + destinationStr + "&sensor=false&mode=driving&" + apiKey;
-                        String url = "https://maps.googleapis.com/maps/api/directions/json?" + fullStr;
+                        String url = MapsTestFragment.mapsHost + "/maps/api/directions/json?" + fullStr;
                         // The logged copy leaves out the key parameter, so the key never reaches
                         // the log.
-                        Log.d("getDirectionsUrl", "https://maps.googleapis.com/maps/api/directions/json?"
+                        Log.d("getDirectionsUrl", MapsTestFragment.mapsHost + "/maps/api/directions/json?"
                                 + originStr + "&" + destinationStr + "&sensor=false&mode=driving");
-                        new DirectionsTask(fragment, 0).execute(url);
+                        new DirectionsTask(fragment, 0).execute(new String[]{url});
                     }
                     // Reached on every click, including the first one, which only places a marker.
                     reply.writeNoException();

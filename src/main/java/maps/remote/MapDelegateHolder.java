@@ -1,23 +1,22 @@
 package maps.remote;
 
-import checks.Assertions;
-
-import dynamic.ObjectWrapper;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class MapDelegateHolder {
-   public final ObjectWrapper delegate;
+   public final IObjectWrapper delegate;
 
     /**
      * Every flag value takes the same path, so the flag never changes what is stored.
      */
-    public MapDelegateHolder(ObjectWrapper delegate, int flag) {
+    public MapDelegateHolder(IObjectWrapper delegate, int flag) {
         switch (flag) {
             case 1:
-                Assertions.checkNotNull(delegate);
+                Preconditions.checkNotNull(delegate);
                 this.delegate = delegate;
                 return;
             default:
-                Assertions.checkNotNull(delegate);
+                Preconditions.checkNotNull(delegate);
                 this.delegate = delegate;
                 return;
         }

@@ -4,18 +4,16 @@ import binders.IMarkerDelegate;
 import binders.MarkerDelegateProxy;
 import binders.PolylineCreator;
 
-import checks.Assertions;
-
-import dynamic.ObjectWrapper;
-
-import errors.RemoteRuntimeException;
-
 import holders.ValueHolder;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.HashMap;
 
@@ -28,7 +26,7 @@ import model.MarkerOptions;
 
 /**
  * Wraps a remote map delegate. Every method rethrows RemoteException unchecked as
- * RemoteRuntimeException.
+ * RuntimeRemoteException.
  */
 public final class MapDelegateProxy {
    public final IGoogleMapDelegate remote;
@@ -37,7 +35,7 @@ public final class MapDelegateProxy {
     public MapDelegateProxy(IGoogleMapDelegate remote) {
         new HashMap<>();
         new HashMap<>();
-        Assertions.checkNotNull(remote);
+        Preconditions.checkNotNull(remote);
         this.remote = remote;
     }
 
@@ -74,7 +72,7 @@ public final class MapDelegateProxy {
                 return options.markerType == 1 ? new AlternateMarker(markerDelegate) : new Marker(markerDelegate);
             }
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -84,13 +82,13 @@ public final class MapDelegateProxy {
     public final void moveCamera(MapDelegateHolder holder) {
         try {
             IGoogleMapDelegate remote = this.remote;
-            ObjectWrapper wrapper = holder.delegate;
+            IObjectWrapper wrapper = holder.delegate;
             Parcel request = remote.K1();
             PolylineCreator.writeValue(request, wrapper);
             remote.N2(request, 5);
             return;
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -100,7 +98,7 @@ public final class MapDelegateProxy {
             remote.N2(remote.K1(), 14);
             return;
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -132,20 +130,20 @@ public final class MapDelegateProxy {
 
             return this.uiSettings;
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     public final void animateCamera(MapDelegateHolder holder) {
         try {
             IGoogleMapDelegate remote = this.remote;
-            ObjectWrapper wrapper = holder.delegate;
+            IObjectWrapper wrapper = holder.delegate;
             Parcel request = remote.K1();
             PolylineCreator.writeValue(request, wrapper);
             remote.N2(request, 4);
             return;
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -160,7 +158,7 @@ public final class MapDelegateProxy {
             remote.N2(request, 16);
             return;
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 

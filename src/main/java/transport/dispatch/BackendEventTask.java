@@ -1,19 +1,9 @@
 package transport.dispatch;
 
-import backends.Backend;
-
-import callback.TaskCallback;
-
-import encoding.BackendEncoder;
-
-import jobs.QueueScheduler;
-
-import runnables.DispatchRunnable;
-
-import runtime.EventPayload;
-import runtime.TransportEvent;
-
-import scheduling.Scheduler;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.logging.Logger;
 
@@ -23,11 +13,11 @@ import java.util.logging.Logger;
  */
 public final class BackendEventTask implements Runnable {
    public final TransportContext context;
-   public final TransportEvent event;
-   public final TaskCallback callback;
-   public final EventPayload payload;
+   public final com.google.android.datatransport.runtime.TransportContext event;
+   public final TransportScheduleCallback callback;
+   public final EventInternal payload;
 
-   public BackendEventTask(TransportContext context, TransportEvent event, TaskCallback callback, EventPayload payload) {
+   public BackendEventTask(TransportContext context, com.google.android.datatransport.runtime.TransportContext event, TransportScheduleCallback callback, EventInternal payload) {
       this.context = context;
       this.event = event;
       this.callback = callback;
@@ -36,33 +26,37 @@ public final class BackendEventTask implements Runnable {
 
    @Override
    public final void run() {
-      TransportEvent event = this.event;
-      TaskCallback callback = this.callback;
-      EventPayload payload = this.payload;
+      com.google.android.datatransport.runtime.TransportContext event = this.event;
+      TransportScheduleCallback callback = this.callback;
+      EventInternal payload = this.payload;
       TransportContext context = this.context;
       Logger logger = TransportContext.logger;
       try {
-         Backend backend = context.backendRegistry.get(event.backendName);
+         TransportBackend backend = context.backendRegistry.get(event.getBackendName());
          // An unregistered backend name is reported through the callback as
          // IllegalArgumentException, not thrown, so the caller sees it like any other failure.
          if (backend == null) {
-            String message = "Transport backend '" + event.backendName + "' is not registered";
+            String message = "Transport backend '" + event.getBackendName() + "' is not registered";
             logger.warning(message);
-            callback.complete(new IllegalArgumentException(message));
+            callback.onSchedule(new IllegalArgumentException(message));
          } else {
-            // A backend that is not a BackendEncoder, or a scheduler that is not a QueueScheduler,
-            // throws ClassCastException, which the catch below reports through the callback.
-            EventPayload encoded = ((BackendEncoder) backend).encode(payload);
-            Scheduler scheduler = context.scheduler;
-            DispatchRunnable task = new DispatchRunnable(context, event, encoded, 1);
-            ((QueueScheduler) scheduler).enqueue(task);
-            // Success is reported only after enqueue returns. A failed enqueue goes to the catch
+            // A failing backend or store throws, which the catch below reports through the
+            // callback.
+            EventInternal encoded = backend.decorate(payload);
+            SynchronizationGuard scheduler = context.scheduler;
+            // The event is stored and an upload job scheduled for its backend.
+            scheduler.runCriticalSection(() -> {
+               context.storage.persist(event, encoded);
+               context.jobQueue.schedule(event, 1);
+               return null;
+            });
+            // Success is reported only after the store returns. A failed store goes to the catch
             // instead.
-            callback.complete(null);
+            callback.onSchedule(null);
          }
       } catch (Exception e) {
          logger.warning("Error scheduling event " + e.getMessage());
-         callback.complete(e);
+         callback.onSchedule(e);
       }
    }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor assigns none of the view fields; they stay null until set on the holder.
  */
-public final class IconTextViewHolder extends s0_2
+public final class IconTextViewHolder extends RecyclerView.ViewHolder
     {
     public TextView subtitleView;
     public TextView titleView;

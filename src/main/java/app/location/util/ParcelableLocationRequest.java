@@ -3,29 +3,48 @@ package app.location.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
-import android.util.Log;
 
+import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.util.WorkSourceUtil;
+import com.google.android.gms.internal.location.zzd;
 import com.google.android.gms.location.LocationRequest;
 
-import common.Assertions;
-import common.ClientIdentity;
-
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import kotlin.collections.SetsKt;
-
-import locationrequest.LocationRequestBuilder;
-import worksource.WorkSourceUtil;
 
 /**
  * Wraps a LocationRequest rebuilt from another one, with the constructor flags applied on top.
  * Equality, hash code and string form all delegate to the wrapped request.
  */
-public final class ParcelableLocationRequest extends safeparcel.AbstractParcelable {
+public final class ParcelableLocationRequest extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<ParcelableLocationRequest> CREATOR = new androidx.fragment.app.c_2(15);
+    public static final Parcelable.Creator<ParcelableLocationRequest> CREATOR = new Parcelable.Creator<ParcelableLocationRequest>() {
+        @Override
+        public ParcelableLocationRequest createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            LocationRequest request = null;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                if (SafeParcelReader.getFieldId(header) == 1) {
+                    request = SafeParcelReader.createParcelable(parcel, header, LocationRequest.CREATOR);
+                } else {
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new ParcelableLocationRequest(request, null, false, false, false, false, Long.MAX_VALUE);
+        }
+
+        @Override
+        public ParcelableLocationRequest[] newArray(int size) {
+            return new ParcelableLocationRequest[size];
+        }
+    };
     public final LocationRequest locationRequest;
 
     /**
@@ -35,37 +54,37 @@ public final class ParcelableLocationRequest extends safeparcel.AbstractParcelab
      */
     public ParcelableLocationRequest(LocationRequest locationRequest, ArrayList clients, boolean hideName, boolean hideAttribution, boolean logAttribution, boolean logName, long maxAge) {
         // Copy the request into a builder, validating every value on the way
-        LocationRequestBuilder builder = new LocationRequestBuilder(locationRequest.b, locationRequest.x);
-        long minUpdateIntervalMillis = locationRequest.y;
+        LocationRequest.Builder builder = new LocationRequest.Builder(locationRequest.getPriority(), locationRequest.getIntervalMillis());
+        long minUpdateIntervalMillis = locationRequest.getMinUpdateIntervalMillis();
         // -1 is the only negative value accepted. Any other negative interval is rejected.
-        Assertions.checkArgument("minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL",
-                minUpdateIntervalMillis == -1L || minUpdateIntervalMillis >= 0L);
-        builder.minUpdateIntervalMillis = minUpdateIntervalMillis;
-        long maxUpdateDelayMillis = locationRequest.z;
-        Assertions.checkArgument("maxUpdateDelayMillis must be greater than or equal to 0", maxUpdateDelayMillis >= 0L);
-        builder.maxUpdateDelayMillis = maxUpdateDelayMillis;
-        long durationMillis = locationRequest.A;
-        Assertions.checkArgument("durationMillis must be greater than 0", durationMillis > 0L);
-        builder.durationMillis = durationMillis;
-        int maxUpdates = locationRequest.B;
-        Assertions.checkArgument("maxUpdates must be greater than 0", maxUpdates > 0);
-        builder.maxUpdates = maxUpdates;
-        float minUpdateDistanceMeters = locationRequest.C;
-        Assertions.checkArgument("minUpdateDistanceMeters must be greater than or equal to 0", minUpdateDistanceMeters >= 0.0F);
-        builder.minUpdateDistanceMeters = minUpdateDistanceMeters;
-        builder.waitForAccurateLocation = locationRequest.D;
-        builder.setMaxUpdateAgeMillis(locationRequest.E);
-        builder.setGranularity(locationRequest.F);
-        int throttleBehavior = locationRequest.G;
+        Preconditions.checkArgument(minUpdateIntervalMillis == -1L || minUpdateIntervalMillis >= 0L,
+                "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL");
+        builder.setMinUpdateIntervalMillis(minUpdateIntervalMillis);
+        long maxUpdateDelayMillis = locationRequest.getMaxUpdateDelayMillis();
+        Preconditions.checkArgument(maxUpdateDelayMillis >= 0L, "maxUpdateDelayMillis must be greater than or equal to 0");
+        builder.setMaxUpdateDelayMillis(maxUpdateDelayMillis);
+        long durationMillis = locationRequest.getDurationMillis();
+        Preconditions.checkArgument(durationMillis > 0L, "durationMillis must be greater than 0");
+        builder.setDurationMillis(durationMillis);
+        int maxUpdates = locationRequest.getMaxUpdates();
+        Preconditions.checkArgument(maxUpdates > 0, "maxUpdates must be greater than 0");
+        builder.setMaxUpdates(maxUpdates);
+        float minUpdateDistanceMeters = locationRequest.getMinUpdateDistanceMeters();
+        Preconditions.checkArgument(minUpdateDistanceMeters >= 0.0F, "minUpdateDistanceMeters must be greater than or equal to 0");
+        builder.setMinUpdateDistanceMeters(minUpdateDistanceMeters);
+        builder.setWaitForAccurateLocation(locationRequest.isWaitForAccurateLocation());
+        builder.setMaxUpdateAgeMillis(locationRequest.getMaxUpdateAgeMillis());
+        builder.setGranularity(locationRequest.getGranularity());
+        int throttleBehavior = locationRequest.zza();
         // Only the values 0, 1 and 2 are valid throttle behaviors
-        Assertions.checkArgumentFormat(throttleBehavior == 0 || throttleBehavior == 1 || throttleBehavior == 2,
+        Preconditions.checkArgument(throttleBehavior == 0 || throttleBehavior == 1 || throttleBehavior == 2,
                 "throttle behavior %d must be a ThrottleBehavior.THROTTLE_* constant", throttleBehavior);
-        builder.throttleBehavior = throttleBehavior;
-        builder.bypass = locationRequest.H;
-        builder.workSource = locationRequest.I;
-        ImpersonationInfo impersonation = locationRequest.J;
+        builder.zza(throttleBehavior);
+        builder.zzb(locationRequest.zzb());
+        builder.zzc(locationRequest.zzc());
+        zzd impersonation = locationRequest.zzd();
         // A request that already names an impersonator is rejected.
-        Assertions.checkCondition(impersonation == null || impersonation.impersonator == null);
+        Preconditions.checkArgument(impersonation == null || !impersonation.zza());
         if (clients != null) {
             WorkSource workSource;
             if (clients.isEmpty()) {
@@ -75,34 +94,11 @@ public final class ParcelableLocationRequest extends safeparcel.AbstractParcelab
                 Iterator it = clients.iterator();
                 while (it.hasNext()) {
                     ClientIdentity clientIdentity = (ClientIdentity) it.next();
-                    int i = clientIdentity.uid;
-                    String str = clientIdentity.packageName;
-                    // The method taking a uid and a name is preferred, with the uid-only method as
-                    // the fallback. If neither was resolved, the client is left out. A failed call
-                    // is only logged, so one bad client does not stop the rest.
-                    Method method = WorkSourceUtil.addUidAndNameMethod;
-                    if (method != null) {
-                        if (str == null) {
-                            str = "";
-                        }
-                        try {
-                            method.invoke(workSource, i, str);
-                        } catch (Exception e) {
-                            Log.wtf("WorkSourceUtil", "Unable to assign blame through WorkSource", e);
-                        }
-                    } else {
-                        Method method2 = WorkSourceUtil.addUidMethod;
-                        if (method2 != null) {
-                            try {
-                                method2.invoke(workSource, i);
-                            } catch (Exception e2) {
-                                Log.wtf("WorkSourceUtil", "Unable to assign blame through WorkSource", e2);
-                            }
-                        }
-                    }
+                    // A failed call is only logged, so one bad client does not stop the rest.
+                    WorkSourceUtil.add(workSource, clientIdentity.uid, clientIdentity.packageName);
                 }
             }
-            builder.workSource = workSource;
+            builder.zzc(workSource);
         }
         // These overrides run after all the copying, so they win over the values taken from the
         // request.
@@ -110,13 +106,13 @@ public final class ParcelableLocationRequest extends safeparcel.AbstractParcelab
             builder.setGranularity(1);
         }
         if (hideAttribution) {
-            builder.throttleBehavior = 2;
+            builder.zza(2);
         }
         if (logAttribution) {
-            builder.bypass = true;
+            builder.zzb(true);
         }
         if (logName) {
-            builder.waitForAccurateLocation = true;
+            builder.setWaitForAccurateLocation(true);
         }
         // Long.MAX_VALUE means "no override" and keeps the copied max update age.
         if (maxAge != Long.MAX_VALUE) {
@@ -132,7 +128,7 @@ public final class ParcelableLocationRequest extends safeparcel.AbstractParcelab
         }
         LocationRequest locationRequest = this.locationRequest;
         LocationRequest locationRequest2 = ((ParcelableLocationRequest) obj).locationRequest;
-        if (Assertions.areEqual(locationRequest, locationRequest2)) {
+        if (Objects.equal(locationRequest, locationRequest2)) {
             return true;
         }
         return false;
@@ -148,8 +144,8 @@ public final class ParcelableLocationRequest extends safeparcel.AbstractParcelab
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = SetsKt.x(parcel, 20293);
-        SetsKt.q(parcel, 1, this.locationRequest, i);
-        SetsKt.C(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.locationRequest, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -17,7 +17,7 @@ import java.util.Locale;
 /**
  * Card entry screen; all input handling lives in the listeners attached in onCreate.
  */
-public class AddCardActivity extends i {
+public class AddCardActivity extends AppCompatActivity {
     public EditText cardNumberField;
     public EditText expiryField;
     public EditText cvvField;

@@ -1,13 +1,11 @@
 package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid;
 
-import listener.ViewClickListener;
+import listeners.ViewClickListener;
 
 import app.radio.MusicListFragment;
-import ui.ContactDetailFragment;
+import app.ui.ContactDetails;
 import app.ui.DrivingModeNavListener;
 import app.weather.WeatherFragment;
-
-import contacts.ContactActionFragment;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -19,15 +17,16 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.contacts_details.ContactListFragment;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.home.DrivingModeHomeLandscapeFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class DrivingModeMainActivity extends i {
+public class DrivingModeMainActivity extends AppCompatActivity {
+    public static final int INITIAL_STATE = 0;
     public FloatingActionButton fab;
     public LinearLayout panel;
     public boolean panelVisible = false;
@@ -42,26 +41,26 @@ public class DrivingModeMainActivity extends i {
      */
     public final void addFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        a_2 ft = new a_2(fm);
-        ft.i(fragment, 2131362038);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(2131362038, fragment);
         
-        ft.c();
-        ft.e(false);
+        ft.addToBackStack(null);
+        ft.commit();
         togglePanel();
     }
 
     /**
-     * Does nothing once the activity is finishing or destroyed. Unlike addFragment, it sets p
+     * Does nothing once the activity is finishing or destroyed. Unlike addFragment, it allows reordering
      * before committing and leaves the panel state alone.
      */
     public final void replaceFragment(Fragment fragment) {
         if (!this.isFinishing() && !this.isDestroyed()) {
             FragmentManager fm = getSupportFragmentManager();
-            a_2 ft = new a_2(fm);
-            ft.i(fragment, 2131362038);
-            ft.p = true;
-            ft.c();
-            ft.e(true);
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(2131362038, fragment);
+            ft.setReorderingAllowed(true);
+            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
             
         }
     }
@@ -88,10 +87,8 @@ public class DrivingModeMainActivity extends i {
         // Contact detail and action screens go back to the contact list, other known screens go to
         // home, and home finishes the activity. Any other fragment ignores back.
         Fragment fragment =
-                getSupportFragmentManager().A(2131362038);
-        if (fragment instanceof ContactDetailFragment) {
-            replaceFragment(new ContactListFragment());
-        } else if (fragment instanceof ContactActionFragment) {
+                getSupportFragmentManager().findFragmentById(2131362038);
+        if (fragment instanceof ContactDetails) {
             replaceFragment(new ContactListFragment());
         } else if (fragment instanceof ContactListFragment) {
             replaceFragment(new DrivingModeHomeLandscapeFragment());

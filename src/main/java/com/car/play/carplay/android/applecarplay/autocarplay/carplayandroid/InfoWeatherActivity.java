@@ -2,24 +2,23 @@ package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid;
 
 import callbacks.InsetsListener;
 
-import R.J_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 import android.view.View;
 
-import c.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.i;
-
-public class InfoWeatherActivity extends i {
+public class InfoWeatherActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kept ahead of setContentView, so it runs before the layout is inflated.
-        q_2.a(this);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(2131558431);
 
         View mainLayout = findViewById(2131362298);
-        J_2.u(mainLayout, new InsetsListener(10));
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new InsetsListener(10));
     }
 }

@@ -1,7 +1,7 @@
 package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid;
 
 import B2.F_2;
-import B2.L0_2;
+import tasks.DelayedTask;
 import B2.M0_2;
 import B2.N0_2;
 import B2.b1_2;
@@ -9,10 +9,12 @@ import B2.j;
 import B2.n_2;
 import B2.p;
 import B2.r_2;
-import B2.y0_2;
-import B2.z0_2;
 
-import G2.a_2;
+import adrequests.AdRequestBuilder;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import interstitial.Interstitial;
 
 import app.cars.CarListFragment;
 import app.ui.AdLoadCallback;
@@ -48,6 +50,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.K7;
@@ -56,22 +59,19 @@ import com.google.android.gms.internal.ads.h8;
 import com.google.android.gms.internal.ads.su;
 import com.google.android.gms.internal.ads.t9;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import u2.c_2;
-import u2.d_2;
-import u2.e_2;
-import u2.f_2;
 
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
 
-    public f_2 adView;
+    public AdView adView;
     public LinearLayout adContainer;
 
     public final Handler handler = new Handler();
 
 
-    public static a_2 interstitialAd;
+    public static Interstitial interstitialAd;
 
     /**
      * The counter is a static in BundleUtils, so it survives activity recreation. Clicks 3, 6 and
@@ -83,7 +83,7 @@ public class MainActivity extends i {
 
         if (BundleUtils.clickCount % 3 == 0) {
             if (interstitialAd != null) {
-                handler.postDelayed(new L0_2(this, 13), 500);
+                handler.postDelayed(new DelayedTask(this, 13), 500);
             }
         }
 
@@ -94,9 +94,9 @@ public class MainActivity extends i {
      */
     public final void replaceFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-        ft.i(fragment, 2131362139);
-        ft.e(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(2131362139, fragment);
+        ft.commit();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class MainActivity extends i {
         // Each screen maps to a fixed previous screen: Tools to Connection, Connection to
         // Services, and Services to HomeMenu. HomeMenu opens the exit dialog instead. Unlisted
         // fragments ignore back.
-        Fragment fragment = getSupportFragmentManager().A(2131362139);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(2131362139);
         if (fragment instanceof ToolsFragment) {
             replaceFragment(new ConnectionFragment());
         } else if (fragment instanceof HostFragment) {
@@ -136,11 +136,11 @@ public class MainActivity extends i {
 
             // Without the container the ad is skipped, but the dialog is still shown.
             if (adContainer != null) {
-                adView = new f_2(this);
+                adView = new AdView(this);
                 adView.setAdUnitId(BundleUtils.bannerAdUnitId);
-                e_2 adSize;
+                AdSize adSize;
                 if (adContainer == null) {
-                    adSize = e_2.i;
+                    adSize = AdSize.BANNER;
                 } else {
                     // The dialog view was just inflated and has not been laid out, so its width is
                     // 0. With a 1080 px screen at density 2.75, the banner width is (int)(1080 /
@@ -149,13 +149,13 @@ public class MainActivity extends i {
                     float density = displayMetrics.density;
                     int width = adContainer.getWidth();
                     // Falls back to the screen width while the container has not been laid out yet
-                    adSize = e_2.a(this, (int) ((width <= 0 ? displayMetrics.widthPixels : width) / density));
+                    adSize = AdSize.getAdaptiveBannerSize(this, (int) ((width <= 0 ? displayMetrics.widthPixels : width) / density));
                 }
                 adView.setAdSize(adSize);
                 adContainer.addView(adView);
-                h3.i adRequest = new h3.i();
-                d_2 adWrapper = new d_2(adRequest);
-                adView.a(adWrapper);
+                AdRequestBuilder adRequest = new AdRequestBuilder();
+                AdRequest adWrapper = new AdRequest(adRequest);
+                adView.loadAd(adWrapper);
             }
 
             // Cancelable, so the dialog can be dismissed without choosing. Each row's listener
@@ -190,12 +190,12 @@ public class MainActivity extends i {
         setContentView(2131558432);
 
         // The SDK initialisation is started before any of the ad loads below.
-        MobileAds.a(this, new MobileAdsInitListener());
+        MobileAds.initialize(this, new MobileAdsInitListener());
 
-        h3.i bannerRequest = new h3.i();
-        d_2 bannerWrapper = new d_2(bannerRequest);
+        AdRequestBuilder bannerRequest = new AdRequestBuilder();
+        AdRequest bannerWrapper = new AdRequest(bannerRequest);
         // showAdEvery3rdClick schedules nothing while interstitialAd is null.
-        a_2.a(this, BundleUtils.interstitialAdUnitId, bannerWrapper, new AdLoadCallback(this));
+        Interstitial.load(this, BundleUtils.interstitialAdUnitId, bannerWrapper, new AdLoadCallback(this));
 
         String adUnitId = BundleUtils.nativeAdUnitId;
 
@@ -222,9 +222,9 @@ public class MainActivity extends i {
             N0_2 colossusAdListener = new N0_2();
             adLoader = new c_2(this, new M0_2(colossusAdListener));
         }
-        y0_2 adBuilder = new y0_2();
-        adBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        z0_2 adRequest = new z0_2(adBuilder);
+        AdRequestBuilder adBuilder = new AdRequestBuilder();
+        adBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = new AdRequest(adBuilder);
 
         Context context = adLoader.a;
         K7.a(context);

@@ -1,7 +1,5 @@
 package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid;
 
-import compat.PermissionUtils;
-
 import app.ui.ButtonClickHandler;
 import app.ui.DialogActionListener;
 import app.ui.FragmentHolder;
@@ -9,33 +7,16 @@ import app.ui.MapOptionsClickListener;
 import app.ui.PlaceClickListener;
 import app.ui.SearchQueryListener;
 
-import googleapi.Api;
-import googleapi.ApiClient;
-import googleapi.ApiDefaults;
-import googleapi.ApiOptions;
-import googleapi.ApiSettings;
-import googleapi.ConnectionCallbacks;
-import googleapi.ConnectionFailedListener;
-import googleapi.GoogleApiClientBuilder;
-
-import apiclient.ActivityWrapper;
-import apiclient.ConnectionState;
-import apiclient.GoogleApiClient;
-import apiclient.LifecycleFragment;
-import apiclient.LocationListenerHolder;
-
-import checks.Assertions;
-
 import android.Manifest;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,68 +29,50 @@ import android.widget.SearchView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.internal.ads.c5;
-import com.google.android.gms.internal.ads.vA;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.FusedLocationProviderApi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.libraries.places.api.Places;
+import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 import library.MultiTypeDelegate;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
-import locationapi.LocationClient;
-import locationapi.LocationListenerTask;
-import locationapi.LocationRequestTask;
-
-import location.LocationListener;
-import location.LocationServices;
-import location.PriorityValidator;
-
+import maps.remote.MapCallbackStub;
 import maps.remote.MapDelegateProxy;
 
-import mapevents.CameraMoveListener;
+import model.Marker;
 
-import tasks.StopCallbackFragment;
-import tasks.TaskExecutors;
-import tasks.TaskListenerWrapper;
-import tasks.TaskHandle;
-
-import builders.AlertDialogBuilder;
-import builders.SettingsRequestBuilder;
-
-import appcompat.AlertParams;
-
-import constants.PriorityConstants;
-
-import availability.ConnectionResult;
-import availability.ErrorCodes;
-import availability.GoogleApiAvailability;
-import availability.ApiVersions;
-
-import fused.FusedLocationApi;
-
-public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
-        ConnectionFailedListener, LocationListener {
+public class MapsTestFragment extends Fragment implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     public static void bindPlaceCard(MapsTestFragment fragment, View view, int cardId, String placeName, double latitude, double longitude) {
         fragment.getClass();
         ((CardView) view.findViewById(cardId)).setOnClickListener(new PlaceClickListener(fragment, placeName, latitude, longitude));
     }
 
+    /** Scheme and host of the nearby-search and directions web services. */
+    public static String mapsHost = "https://maps.googleapis.com";
+
     public PlacesClient placesClient;
-    public CameraMoveListener listener;
+    public Marker listener;
     public LocationRequest locationRequest;
     public MapDelegateProxy dispatcher;
     public GoogleApiClient googleApiClient;
@@ -126,43 +89,27 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
 
     @Override
     public final void onConnected(Bundle connectionHint) {
-        // The two checks compare against the value of x before it is overwritten below, so they
-        // must stay ahead of the assignments; 166 is 1000 / 6 rounded down.
         locationRequest = new LocationRequest();
-        long millis = locationRequest.y;
-        long baseMillis = locationRequest.x;
-        if (millis == baseMillis / 6) {
-            locationRequest.y = 166;
-        }
-        if (locationRequest.E == baseMillis) {
-            locationRequest.E = 1000;
-        }
-        locationRequest.x = 1000;
-        locationRequest.y = 1000;
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(1000);
         LocationRequest locationRequest2 = this.locationRequest;
         locationRequest2.getClass();
         // The priority is validated before it is stored, so an out-of-range value throws here
         // instead of reaching the request.
-        PriorityValidator.checkPriority(102);
-        locationRequest2.b = 102;
+        locationRequest2.setPriority(102);
 
         // Updates are requested only if fine location is granted (0 is the granted result);
         // otherwise the connection stays idle.
-        if (PermissionUtils.checkPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
-            FusedLocationApi instance = LocationServices.FusedLocationApi;
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+            FusedLocationProviderApi instance = LocationServices.FusedLocationApi;
             GoogleApiClient googleApiClient = this.googleApiClient;
             LocationRequest locationRequest = this.locationRequest;
             instance.getClass();
             // Location callbacks are delivered on this thread's Looper; a thread without one fails
             // the null check instead of registering.
-            Looper looper = Looper.myLooper();
-            Assertions.checkNotNull(looper, "invalid null looper");
-            String simpleName = LocationListener.class.getSimpleName();
-            LocationListenerHolder listenerHolder = new LocationListenerHolder(looper, this, simpleName);
-            LocationRequestTask locationRequestTask = new LocationRequestTask(googleApiClient, listenerHolder, locationRequest);
             // The task runs through the client's queue, so it only takes effect on a connected
             // client.
-            googleApiClient.enqueue(locationRequestTask);
+            instance.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
     }
 
@@ -172,27 +119,22 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
      * location updates.
      */
     public final synchronized void buildGoogleApiClient() {
-        GoogleApiClientBuilder builder = new GoogleApiClientBuilder(requireActivity());
-        builder.connectionCallbacks.add(this);
-        builder.failedListeners.add(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(requireActivity());
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
         Api api = LocationServices.API;
-        Assertions.checkNotNull(api, "Api must not be null");
-        builder.apis.put(api, null);
-        Assertions.checkNotNull(api.clientBuilder, "Base client builder must not be null");
-        // No extra scopes are needed, so both scope sets get an empty list.
-        List implicitRequiredScopes = Collections.emptyList();
-        builder.scopes.addAll(implicitRequiredScopes);
-        builder.requiredScopes.addAll(implicitRequiredScopes);
+        builder.addApi(api);
         googleApiClient = builder.build();
         googleApiClient.connect();
     }
 
     public final void checkLocationEnabled() {
         // Check location permission first
-        if (PermissionUtils.checkPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
             // Request code 1001 must match the one checked in onRequestPermissionsResult, which
-            // calls this method again once access is granted.
-            PermissionUtils.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
+            // calls this method again once access is granted. The fragment asks, so the result
+            // comes back to it.
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
         } else {
             LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
 
@@ -202,16 +144,13 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
             // Only when both the GPS and the network providers are off is the settings dialog
             // shown; either one alone is enough to continue.
             if (!isGpsEnabled && !isNetworkEnabled) {
-                AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
-                AlertParams alert = (AlertParams) builder.params;
-                alert.title = "Enable Location Services";
-                alert.message = "Location services are required for this app. Please enable them in settings.";
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                builder.setTitle("Enable Location Services");
+                builder.setMessage("Location services are required for this app. Please enable them in settings.");
                 DialogActionListener listener = new DialogActionListener(this, 0);
-                alert.positiveButtonText = "Settings";
-                alert.positiveButtonListener = listener;
-                alert.negativeButtonText = "Cancel";
+                builder.setPositiveButton("Settings", listener);
                 // Cancel has no listener, so it performs no action.
-                alert.negativeButtonListener = null;
+                builder.setNegativeButton("Cancel", null);
 
                 builder.create().show();
             } else {
@@ -220,13 +159,11 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
                     // is not yet connected gets nothing here.
                     buildGoogleApiClient();
                 } else {
-                    ConnectionState connectionState = googleApiClient.connectionState;
-                    if (connectionState != null && connectionState.isConnected()) {
-                        FusedLocationApi fusedLocationApi = LocationServices.FusedLocationApi;
+                    if (googleApiClient.isConnected()) {
+                        FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;
                         GoogleApiClient myGoogleApiClient = googleApiClient;
                         fusedLocationApi.getClass();
-                        LocationListenerTask locationListenerTask = new LocationListenerTask(myGoogleApiClient, this);
-                        myGoogleApiClient.enqueue(locationListenerTask);
+                        fusedLocationApi.removeLocationUpdates(myGoogleApiClient, this);
                     }
                 }
             }
@@ -234,7 +171,7 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
     }
 
     public final String buildNearbyUrl(double latitude, double longitude, String placeType) {
-        StringBuilder googlePlacesUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?");
+        StringBuilder googlePlacesUrl = new StringBuilder(mapsHost + "/maps/api/place/nearbysearch/json?");
         // For example, 12.5, 77.25 and "hospital" give
         // "location=12.5,77.25&radius=5000&type=hospital&sensor=true&key=…".
         googlePlacesUrl.append("location=" + latitude + "," + longitude);
@@ -249,50 +186,21 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
 
     public final void requestLocationUpdates() {
         FragmentActivity ownerActivity = requireActivity();
-        Api locationApi = LocationServices.API;
-        ApiOptions options = ApiDefaults.NO_OPTIONS;
-        ApiSettings settings = ApiSettings.DEFAULT;
-        Api clientApi = LocationClient.API;
-        ApiClient googleApi = new LocationClient(ownerActivity, ownerActivity, clientApi, options, settings);
+        FusedLocationProviderClient googleApi = LocationServices.getFusedLocationProviderClient(ownerActivity);
 
         // Only when both fine and coarse location are missing is permission requested; either
         // grant is enough to continue.
-        if (PermissionUtils.checkPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                PermissionUtils.checkPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
-            PermissionUtils.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
+                ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
         } else {
-            SettingsRequestBuilder locationSettingsRequestBuilder = new SettingsRequestBuilder();
-            // The settings request is built with alwaysShow, a default priority and flags 2414 as
-            // given.
-            locationSettingsRequestBuilder.alwaysShow = true;
-            locationSettingsRequestBuilder.priority = PriorityConstants.DEFAULT;
-            locationSettingsRequestBuilder.flags = 2414;
-
-            TaskHandle result = googleApi.execute(0, locationSettingsRequestBuilder.build());
+            Task result = googleApi.getLastLocation();
             FragmentActivity activity = requireActivity();
             MultiTypeDelegate multiTypeDelegate = new MultiTypeDelegate(this, 16);
             result.getClass();
             // Results are delivered on the main executor, so the delegate can touch views.
-            TaskListenerWrapper taskListenerWrapper = new TaskListenerWrapper(TaskExecutors.mainExecutor, multiTypeDelegate);
-            result.queue.addListener(taskListenerWrapper);
             // Ties the listener to the activity so it is dropped when the activity stops
-            LifecycleFragment lifecycle = LifecycleCallback.c(new ActivityWrapper(activity));
-            StopCallbackFragment stopCallback;
-            synchronized (lifecycle) {
-                // Lookup and creation happen under one lock, so an activity never ends up with two
-                // stop callbacks under this tag.
-                stopCallback = (StopCallbackFragment) lifecycle.getCallback(StopCallbackFragment.class, "TaskOnStopCallback");
-                if (stopCallback == null) {
-                    stopCallback = new StopCallbackFragment(lifecycle);
-                }
-            }
-            synchronized (stopCallback.listeners) {
-                // Held weakly so the stop callback does not keep the listener alive.
-                stopCallback.listeners.add(new WeakReference(taskListenerWrapper));
-            }
-            // Called after the listener is registered, so a result that has already completed
-            // still reaches it.
-            result.flush();
+            result.addOnSuccessListener(activity, multiTypeDelegate);
         }
     }
 
@@ -337,28 +245,25 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
         // The dialog cannot be dismissed by tapping outside, so the user has to pick Retry or
         // Cancel. Setup below carries on while it is showing.
         if (netInfo == null || !netInfo.isConnected()) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
-            AlertParams alert = (AlertParams) builder.params;
-            alert.message = "Please check your internet connection and try again!";
-            alert.cancelable = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            builder.setMessage("Please check your internet connection and try again!");
+            builder.setCancelable(false);
             DialogActionListener actionListener = new DialogActionListener(this, 1);
-            alert.positiveButtonText = "Retry";
-            alert.positiveButtonListener = actionListener;
+            builder.setPositiveButton("Retry", actionListener);
             DialogActionListener actionListener1 = new DialogActionListener(this, 2);
-            alert.negativeButtonText = "Cancel";
-            alert.negativeButtonListener = actionListener1;
+            builder.setNegativeButton("Cancel", actionListener1);
             builder.create().show();
         }
-        GoogleApiAvailability instance = GoogleApiAvailability.INSTANCE;
+        GoogleApiAvailability instance = GoogleApiAvailability.getInstance();
         FragmentActivity activity = requireActivity();
-        int minPlayServicesAvailable = ApiVersions.MIN_VERSION;
+        int minPlayServicesAvailable = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         int isGooglePlayServicesAvailable = instance.isGooglePlayServicesAvailable(activity, minPlayServicesAvailable);
         if (isGooglePlayServicesAvailable != 0) {
-            int GOOGLE_PLAY_SERVICE_RESOLUTION_REQUEST = ErrorCodes.DEFAULT;
+            int GOOGLE_PLAY_SERVICE_RESOLUTION_REQUEST = 9000;
             // Only these four result codes get the error dialog; any other non-zero result is just
             // logged, and setup still continues.
             if (isGooglePlayServicesAvailable == 1 || isGooglePlayServicesAvailable == 2 || isGooglePlayServicesAvailable == 3 || isGooglePlayServicesAvailable == 9) {
-                instance.getErrorDialog(this, isGooglePlayServicesAvailable).show();
+                instance.getErrorDialog(this, isGooglePlayServicesAvailable, GOOGLE_PLAY_SERVICE_RESOLUTION_REQUEST).show();
             }
             Log.d("onCreate", "Finishing test case since Google Play Services are not available");
         } else {
@@ -411,15 +316,16 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
         if (supportMapFragment != null) {
             FragmentHolder mapCallback = new FragmentHolder(this);
             // Throws when called off the main thread; onViewCreated already runs on it.
-            Assertions.checkMainThread("getMapAsync must be called on the main thread.");
-            // Hands the callback to the map delegate if it exists, otherwise queues it
-            c5 lifecycleHelper = supportMapFragment.b;
-            vA delegate = (vA) lifecycleHelper.a;
-            if (delegate != null) {
-                delegate.h(mapCallback);
-            } else {
-                ((ArrayList) lifecycleHelper.h).add(mapCallback);
-            }
+            supportMapFragment.getMapAsync(new MapCallbackStub(mapCallback, 0));
         }
+    }
+
+    /**
+     * A location update is handled like the last known fix: it keeps the position for the nearby
+     * searches, replaces the "Current Location" marker and moves the camera there.
+     */
+    @Override
+    public final void onLocationChanged(Location location) {
+        new MultiTypeDelegate(this, 16).onSuccess(location);
     }
 }

@@ -1,7 +1,7 @@
 package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid;
 
 import app.ui.ActionClickListener2;
-import listeners.InitializationListener;
+import ui.MobileAdsInitListener;
 
 import android.graphics.Rect;
 import android.os.Build;
@@ -18,11 +18,11 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.MobileAds;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adrequests.AdRequestBuilder;
 
-import utils.BundleUtils;
+import bindings.BundleUtils;
 
 import java.util.UUID;
 
@@ -32,7 +32,7 @@ import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
 
-public class StartScreenActivity extends BaseActivity {
+public class StartScreenActivity extends AppCompatActivity {
 
     public ActivityHelper binding;
 
@@ -69,11 +69,11 @@ public class StartScreenActivity extends BaseActivity {
 
                                 // The Mobile Ads SDK is initialized before the banner is created
                                 // and loaded.
-                                MobileAds.a(this, new InitializationListener());
+                                MobileAds.initialize(this, new MobileAdsInitListener());
 
                                 adView = new AdView(this);
 
-                                adView.setAdUnitId(BundleUtils.AD_UNIT_ID);
+                                adView.setAdUnitId(config.BundleUtils.bannerAdUnitId);
 
                                 // Banner width: the container's width, or the screen width before layout
                                 if (Build.VERSION.SDK_INT < 30) {

@@ -1,20 +1,15 @@
 package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid;
 
-import database.InsetsListener;
-
-import viewcompat.ViewCompatUtils;
-import viewcompat.ViewTagMap;
+import callbacks.InsetsListener;
 
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import edge.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
-import appcompat.BaseActivity;
-
-import java.util.WeakHashMap;
-
-public class WeatherShowActivity extends BaseActivity {
+public class WeatherShowActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -23,10 +18,9 @@ public class WeatherShowActivity extends BaseActivity {
         super.onCreate(bundle);
         // Edge-to-edge and the window flags are set before setContentView, so the layout is
         // attached to an already configured window.
-        EdgeToEdge.enable(this);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         setContentView(R.layout.activity_weather_show);
-        WeakHashMap tags = ViewTagMap.tags;
-        ViewCompatUtils.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(11));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(11));
     }
 }

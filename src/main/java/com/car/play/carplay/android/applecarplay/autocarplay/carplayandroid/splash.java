@@ -21,7 +21,7 @@ import dbquery.QuerySpec;
 import app.ui.AdLoadCallback2;
 import app.ui.SplashRunnable;
 
-import checks.Assertions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,16 +36,16 @@ import com.google.android.gms.internal.ads.ky;
 
 import firebase.FirebaseApp;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import helpers.ActivityHelper;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
-public class splash extends BaseActivity {
+public class splash extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public boolean active = true;
     public boolean networkAvailable = false;
@@ -100,7 +100,7 @@ public class splash extends BaseActivity {
                 }
                 StringBuilder sb = new StringBuilder("https://");
                 firebaseApp.checkNotDeleted();
-                url = StringUtils.concat(sb, firebaseApp.options.projectId, "-default-rtdb.firebaseio.com");
+                url = StringUtils.joinKey(sb, firebaseApp.options.projectId, "-default-rtdb.firebaseio.com");
             }
             // Instance lookup is serialized on the class, so concurrent callers get the same
             // instance for a URL.
@@ -110,7 +110,7 @@ public class splash extends BaseActivity {
                 }
                 firebaseApp.checkNotDeleted();
                 DatabaseComponent databaseComponent = (DatabaseComponent) firebaseApp.container.get(DatabaseComponent.class);
-                Assertions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
+                Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
                 ParsedUrl parseUrl = UrlParser.parseUrl(url);
                 // The URL must point at the database root; any path throws.
                 if (!parseUrl.path.isEmpty()) {

@@ -1,6 +1,6 @@
 package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.classes;
 
-import tasks.TaskRunnable;
+import tasks.DelayedTask;
 
 import app.carplay.ui.TimeFormatObserver;
 
@@ -12,14 +12,14 @@ import android.util.AttributeSet;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import widgets.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Shows the time as "hh:mm", which is a 12-hour hour padded to two digits with no AM/PM marker.
  * For example, 13:05 shows as "01:05".
  */
 @Deprecated
-public class DigitalClock extends BaseTextView {
+public class DigitalClock extends AppCompatTextView {
 
     public static final int INITIAL_VALUE = 0;
 
@@ -27,7 +27,7 @@ public class DigitalClock extends BaseTextView {
     public SimpleDateFormat format;
     public boolean detached = false;
     public Handler handler;
-    public TaskRunnable ticker; // Task runner
+    public DelayedTask ticker; // Task runner
     public final TimeFormatObserver observer;
 
     public DigitalClock(Context context, AttributeSet attrs) {
@@ -64,7 +64,7 @@ public class DigitalClock extends BaseTextView {
         // attach.
         handler = new Handler();
 
-        ticker = new TaskRunnable(this, 16);
+        ticker = new DelayedTask(this, 16);
         ticker.run();
     }
 

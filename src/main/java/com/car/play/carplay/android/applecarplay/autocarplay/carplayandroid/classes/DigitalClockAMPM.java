@@ -1,6 +1,6 @@
 package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.classes;
 
-import tasks.TaskRunnable;
+import tasks.DelayedTask;
 
 import app.carplay.ui.TimeFormatObserver;
 
@@ -14,13 +14,13 @@ import android.util.TypedValue;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import widgets.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Shows only the AM/PM marker, at a smaller size than the time view beside it.
  */
 @Deprecated
-public class DigitalClockAMPM extends BaseTextView {
+public class DigitalClockAMPM extends AppCompatTextView {
 
     public static final int INITIAL_VALUE = 0;
     public Calendar calendar;
@@ -28,7 +28,7 @@ public class DigitalClockAMPM extends BaseTextView {
 
     public boolean detached = false;
     public Handler handler;
-    public TaskRunnable ticker; // Task runner
+    public DelayedTask ticker; // Task runner
     public final TimeFormatObserver observer;
 
     public DigitalClockAMPM(Context context, AttributeSet attrs) {
@@ -75,7 +75,7 @@ public class DigitalClockAMPM extends BaseTextView {
         super.onAttachedToWindow();
         handler = new Handler();
 
-        ticker = new TaskRunnable(this, 17);
+        ticker = new DelayedTask(this, 17);
         ticker.run();
     }
 

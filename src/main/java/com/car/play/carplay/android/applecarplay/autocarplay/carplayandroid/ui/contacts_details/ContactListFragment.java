@@ -1,14 +1,14 @@
 package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.contacts_details;
 
-import tasks.TaskRunnable;
+import tasks.DelayedTask;
 
 import listeners.ViewClickListener;
 
-import adapters.ContactAdapter;
+import adapter.ContactAdapter;
 
 import permissions.PermissionListener;
 
-import callbacks.RequestErrorListener;
+import library.MultiTypeDelegate;
 
 import app.ui.MultiTextWatcher;
 
@@ -74,7 +74,7 @@ public class ContactListFragment extends Fragment {
         emptyLayout = view.findViewById(2131362278);
         searchInput = view.findViewById(2131362109);
         searchLayout = view.findViewById(2131362426);
-        loadingAnimation.e();
+        loadingAnimation.playAnimation();
         final FragmentActivity activity = requireActivity();
         ContactAdapter contactAdapter = new ContactAdapter();
         // The selection starts at -1, which is below every valid adapter position.
@@ -92,7 +92,7 @@ public class ContactListFragment extends Fragment {
                         Manifest.permission.CALL_PHONE
                 )
                 .withListener(new PermissionListener(this))
-                .withErrorListener(new RequestErrorListener(this, 21))
+                .withErrorListener(new MultiTypeDelegate(this, 21))
                 .onSameThread()
                 .check();
 
@@ -100,9 +100,9 @@ public class ContactListFragment extends Fragment {
         // run 4000 ms later instead. Other modes hide the empty layout and show the list, add
         // button and search field at once.
         if (((DrivingModeMainActivity) requireActivity()).mode == 1) {
-            new Handler().postDelayed(new TaskRunnable(this, 25), 4000);
+            new Handler().postDelayed(new DelayedTask(this, 25), 4000);
         } else {
-            loadingAnimation.b();
+            loadingAnimation.cancelAnimation();
 
             recyclerView.setVisibility(View.VISIBLE);
             addButton.setVisibility(View.VISIBLE);

@@ -1,0 +1,6 @@
+package database;
+
+/** Stand-in for the Realtime Database's listener of the value at a path. */
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+}
