@@ -15,10 +15,6 @@ public final class DataSnapshot {
         this.value = value;
     }
 
-    public boolean exists() {
-        return value != null;
-    }
-
     public DataSnapshot child(String name) {
         Object child = value instanceof Map ? ((Map<?, ?>) value).get(name) : null;
         return new DataSnapshot(name, child);

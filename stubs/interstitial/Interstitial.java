@@ -12,11 +12,13 @@ import ads.AdRequest;
 import ads.LoadCallback;
 import ads.errors.AdLoadError;
 
+import com.google.android.gms.internal.ads.ha;
+
 /**
  * Stand-in for the Mobile Ads SDK's interstitial (no network). A load answers on the main looper:
- * with an ad when an ad unit id is given, else with an error. show(activity) reports the ad shown
- * and, as the ad covers the activity, dismissed when that activity is resumed again; an ad shows
- * once, a second show fails.
+ * with an ad (an ha) when an ad unit id is given, else with an error. show(activity) reports the
+ * ad shown and, as the ad covers the activity, dismissed when that activity is resumed again; an
+ * ad shows once, a second show fails.
  */
 public class Interstitial {
     public final String adUnitId;
@@ -30,7 +32,7 @@ public class Interstitial {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
-        deliver(new Interstitial(adUnitId, request), callback);
+        deliver(new ha(adUnitId, request), callback);
     }
 
     protected static void deliver(Interstitial ad, AdLoadCallback callback) {

@@ -9,7 +9,7 @@ import android.view.View;
 public final class ClickFeedback {
     public final Activity activity;
 
-    public ClickFeedback(Activity activity) {
+    private ClickFeedback(Activity activity) {
         this.activity = activity;
     }
 

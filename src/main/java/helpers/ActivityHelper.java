@@ -42,7 +42,7 @@ public final class ActivityHelper implements ValueEventListener {
         BundleUtils.interstitialAdUnitId = (String) snapshot.child("interstitialAdUnitId").getValue();
         BundleUtils.nativeAdUnitId = (String) snapshot.child("nativeAdUnitId").getValue();
         String splashAdUnitId = (String) snapshot.child("splashAdUnitId").getValue();
-        if (owner.active && splashAdUnitId != null) {
+        if (owner.firstLaunch && splashAdUnitId != null) {
             c6.load(owner, splashAdUnitId, new AdRequest(new AdRequestBuilder()), owner.listener);
         }
     }

@@ -1,7 +1,5 @@
 package library;
 
-import util.StringUtils;
-
 public final class LibraryVersion {
     public final String libraryName;
     public final String version;
@@ -40,7 +38,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return StringUtils.appendAndBuild(
-                new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
+        return new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version=").append(version).append("}").toString();
     }
 }

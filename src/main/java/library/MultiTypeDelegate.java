@@ -68,7 +68,7 @@ import com.google.android.gms.internal.ads.kE;
 import com.google.android.gms.internal.ads.vA;
 import com.google.android.gms.internal.measurement.d1_2;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import w3.SwipeDismissBehavior;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
@@ -88,9 +88,7 @@ import m1.d_2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
 import maps.remote.MapDelegateProxy;
-
 import model.MarkerOptions;
 
 import r1.q_2;

@@ -1,7 +1,7 @@
 package tasks;
 
-import android.os.SystemClock;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,13 +54,13 @@ public final class DelayedTask implements Runnable {
         }
     }
 
-    /** Shows the time now, then posts the ticker again at the next whole second. */
+    /** Shows the time now, then posts the ticker again at the next whole second of the clock. */
     private static void tick(TextView clock, Calendar calendar, SimpleDateFormat format, Handler handler, Runnable ticker) {
-        calendar.setTimeInMillis(System.currentTimeMillis());
+        long now = System.currentTimeMillis();
+        calendar.setTimeInMillis(now);
         clock.setText(format.format(calendar.getTime()));
         clock.invalidate();
-        long now = SystemClock.uptimeMillis();
-        handler.postAtTime(ticker, now + (1000 - now % 1000));
+        handler.postAtTime(ticker, SystemClock.uptimeMillis() + (1000 - now % 1000));
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class DelayedTask implements Runnable {
                 return;
             }
             case 15:
-                ((AdLoadCallback2) owner).owner.openStartScreen();
+                ((AdLoadCallback2) owner).owner.navigateToStart();
                 return;
             case 16: {
                 DigitalClock clock = (DigitalClock) owner;

@@ -27,6 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.weather.WeatherFragment;
+import forecast.ForecastServer;
+
 /**
  * The start: Robolectric is the app's host. Launches the manifest's launcher activity (or -Dstart.activity=CLASS),
  * runs the main looper with its delays, follows every activity that is started, then reads commands from standard
@@ -39,6 +42,7 @@ public class StartDriver {
 
     @Test
     public void start() throws Exception {
+        WeatherFragment.forecastHost = ForecastServer.start(0); // the forecast web service's stand-in
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {

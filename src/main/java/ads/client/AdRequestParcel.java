@@ -9,17 +9,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.collections.SetsKt;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import util.BundleUtils;
-import common.Assertions;
-import parcelable.AbstractParcelable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Request data sent across the binder. writeToParcel numbers the fields 1 to 26 in the same order
  * as the constructor parameters.
  */
-public final class AdRequestParcel extends AbstractParcelable {
+public final class AdRequestParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdRequestParcel> CREATOR = new ParcelCreator(7);
     public final String adUnitId;
     public final List additionalIds;
@@ -82,7 +81,7 @@ public final class AdRequestParcel extends AbstractParcelable {
     }
 
     /**
-     * Bundles are compared with BundleUtils.areEqual and other objects with Assertions.equal.
+     * Bundles are compared with Objects.checkBundlesEquality and other objects with Objects.equal.
      * mediationExtrasParcel takes no part, so two requests that differ only there compare equal.
      * Any object that is not an AdRequestParcel, including null, gives false.
      */
@@ -92,7 +91,7 @@ public final class AdRequestParcel extends AbstractParcelable {
             return false;
         }
         AdRequestParcel adRequestParcel = (AdRequestParcel) obj;
-        return this.version == adRequestParcel.version && this.timestampMillis == adRequestParcel.timestampMillis && BundleUtils.areEqual(this.extras, adRequestParcel.extras) && this.requestFlags == adRequestParcel.requestFlags && Assertions.equal(this.contentKeywords, adRequestParcel.contentKeywords) && this.childDirected == adRequestParcel.childDirected && this.tagLevel == adRequestParcel.tagLevel && this.testMode == adRequestParcel.testMode && Assertions.equal(this.contentUrl, adRequestParcel.contentUrl) && Assertions.equal(this.adSizeInfo, adRequestParcel.adSizeInfo) && Assertions.equal(this.location, adRequestParcel.location) && Assertions.equal(this.locationProvider, adRequestParcel.locationProvider) && BundleUtils.areEqual(this.mediationExtras, adRequestParcel.mediationExtras) && BundleUtils.areEqual(this.customExtras, adRequestParcel.customExtras) && Assertions.equal(this.testDeviceIds, adRequestParcel.testDeviceIds) && Assertions.equal(this.publisherId, adRequestParcel.publisherId) && Assertions.equal(this.mediationId, adRequestParcel.mediationId) && this.personalized == adRequestParcel.personalized && this.requestType == adRequestParcel.requestType && Assertions.equal(this.adUnitId, adRequestParcel.adUnitId) && Assertions.equal(this.additionalIds, adRequestParcel.additionalIds) && this.maxAdSize == adRequestParcel.maxAdSize && Assertions.equal(this.appName, adRequestParcel.appName) && this.maxAdCount == adRequestParcel.maxAdCount && this.deadlineMillis == adRequestParcel.deadlineMillis;
+        return this.version == adRequestParcel.version && this.timestampMillis == adRequestParcel.timestampMillis && Objects.checkBundlesEquality(this.extras, adRequestParcel.extras) && this.requestFlags == adRequestParcel.requestFlags && Objects.equal(this.contentKeywords, adRequestParcel.contentKeywords) && this.childDirected == adRequestParcel.childDirected && this.tagLevel == adRequestParcel.tagLevel && this.testMode == adRequestParcel.testMode && Objects.equal(this.contentUrl, adRequestParcel.contentUrl) && Objects.equal(this.adSizeInfo, adRequestParcel.adSizeInfo) && Objects.equal(this.location, adRequestParcel.location) && Objects.equal(this.locationProvider, adRequestParcel.locationProvider) && Objects.checkBundlesEquality(this.mediationExtras, adRequestParcel.mediationExtras) && Objects.checkBundlesEquality(this.customExtras, adRequestParcel.customExtras) && Objects.equal(this.testDeviceIds, adRequestParcel.testDeviceIds) && Objects.equal(this.publisherId, adRequestParcel.publisherId) && Objects.equal(this.mediationId, adRequestParcel.mediationId) && this.personalized == adRequestParcel.personalized && this.requestType == adRequestParcel.requestType && Objects.equal(this.adUnitId, adRequestParcel.adUnitId) && Objects.equal(this.additionalIds, adRequestParcel.additionalIds) && this.maxAdSize == adRequestParcel.maxAdSize && Objects.equal(this.appName, adRequestParcel.appName) && this.maxAdCount == adRequestParcel.maxAdCount && this.deadlineMillis == adRequestParcel.deadlineMillis;
     }
 
     /**
@@ -106,48 +105,35 @@ public final class AdRequestParcel extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Each fixed-size value is preceded by its field number and byte width: 4 before writeInt
-        // and 8 before writeLong. Changing a field's type means changing that width too.
-        int x = SetsKt.x(parcel, 20293);
-        SetsKt.D(parcel, 1, 4);
-        parcel.writeInt(this.version);
-        SetsKt.D(parcel, 2, 8);
-        parcel.writeLong(this.timestampMillis);
-        SetsKt.m(parcel, 3, this.extras);
-        SetsKt.D(parcel, 4, 4);
-        parcel.writeInt(this.requestFlags);
-        SetsKt.t(parcel, 5, this.contentKeywords);
-        SetsKt.D(parcel, 6, 4);
+        int x = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeLong(parcel, 2, this.timestampMillis);
+        SafeParcelWriter.writeBundle(parcel, 3, this.extras, false);
+        SafeParcelWriter.writeInt(parcel, 4, this.requestFlags);
+        SafeParcelWriter.writeStringList(parcel, 5, this.contentKeywords, false);
         // Booleans travel as ints, 1 for true and 0 for false.
-        parcel.writeInt(this.childDirected ? 1 : 0);
-        SetsKt.D(parcel, 7, 4);
-        parcel.writeInt(this.tagLevel);
-        SetsKt.D(parcel, 8, 4);
-        parcel.writeInt(this.testMode ? 1 : 0);
-        SetsKt.r(parcel, 9, this.contentUrl);
-        SetsKt.q(parcel, 10, this.adSizeInfo, flags);
-        SetsKt.q(parcel, 11, this.location, flags);
-        SetsKt.r(parcel, 12, this.locationProvider);
-        SetsKt.m(parcel, 13, this.mediationExtras);
-        SetsKt.m(parcel, 14, this.customExtras);
-        SetsKt.t(parcel, 15, this.testDeviceIds);
-        SetsKt.r(parcel, 16, this.publisherId);
-        SetsKt.r(parcel, 17, this.mediationId);
-        SetsKt.D(parcel, 18, 4);
-        parcel.writeInt(this.personalized ? 1 : 0);
+        SafeParcelWriter.writeBoolean(parcel, 6, this.childDirected);
+        SafeParcelWriter.writeInt(parcel, 7, this.tagLevel);
+        SafeParcelWriter.writeBoolean(parcel, 8, this.testMode);
+        SafeParcelWriter.writeString(parcel, 9, this.contentUrl, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.adSizeInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.location, flags, false);
+        SafeParcelWriter.writeString(parcel, 12, this.locationProvider, false);
+        SafeParcelWriter.writeBundle(parcel, 13, this.mediationExtras, false);
+        SafeParcelWriter.writeBundle(parcel, 14, this.customExtras, false);
+        SafeParcelWriter.writeStringList(parcel, 15, this.testDeviceIds, false);
+        SafeParcelWriter.writeString(parcel, 16, this.publisherId, false);
+        SafeParcelWriter.writeString(parcel, 17, this.mediationId, false);
+        SafeParcelWriter.writeBoolean(parcel, 18, this.personalized);
         // Field 19 is written even though equals and hashCode ignore it.
-        SetsKt.q(parcel, 19, this.mediationExtrasParcel, flags);
-        SetsKt.D(parcel, 20, 4);
-        parcel.writeInt(this.requestType);
-        SetsKt.r(parcel, 21, this.adUnitId);
-        SetsKt.t(parcel, 22, this.additionalIds);
-        SetsKt.D(parcel, 23, 4);
-        parcel.writeInt(this.maxAdSize);
-        SetsKt.r(parcel, 24, this.appName);
-        SetsKt.D(parcel, 25, 4);
-        parcel.writeInt(this.maxAdCount);
-        SetsKt.D(parcel, 26, 8);
-        parcel.writeLong(this.deadlineMillis);
-        SetsKt.C(parcel, x);
+        SafeParcelWriter.writeParcelable(parcel, 19, this.mediationExtrasParcel, flags, false);
+        SafeParcelWriter.writeInt(parcel, 20, this.requestType);
+        SafeParcelWriter.writeString(parcel, 21, this.adUnitId, false);
+        SafeParcelWriter.writeStringList(parcel, 22, this.additionalIds, false);
+        SafeParcelWriter.writeInt(parcel, 23, this.maxAdSize);
+        SafeParcelWriter.writeString(parcel, 24, this.appName, false);
+        SafeParcelWriter.writeInt(parcel, 25, this.maxAdCount);
+        SafeParcelWriter.writeLong(parcel, 26, this.deadlineMillis);
+        SafeParcelWriter.finishObjectHeader(parcel, x);
     }
 }

@@ -3,24 +3,15 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.xH;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import kotlin.collections.SetsKt;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import parcelable.AbstractParcelable;
-
-public final class FlagsParcel extends AbstractParcelable {
+public final class FlagsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FlagsParcel> CREATOR = new ParcelCreator(6);
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final boolean thirdFlag;
-
-    /**
-     * Copies a, b and c into the first, second and third flags, in that order.
-     */
-    public FlagsParcel(xH source) {
-        this(source.a, source.b, source.c);
-    }
 
     public FlagsParcel(boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
         this.firstFlag = firstFlag;
@@ -30,15 +21,11 @@ public final class FlagsParcel extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Each boolean is written as a 4-byte int, 1 or 0, and the 4 passed just before it matches
-        // that width.
-        int x = SetsKt.x(parcel, 20293);
-        SetsKt.D(parcel, 2, 4);
-        parcel.writeInt(this.firstFlag ? 1 : 0);
-        SetsKt.D(parcel, 3, 4);
-        parcel.writeInt(this.secondFlag ? 1 : 0);
-        SetsKt.D(parcel, 4, 4);
-        parcel.writeInt(this.thirdFlag ? 1 : 0);
-        SetsKt.C(parcel, x);
+        // Each boolean is written as a 4-byte int, 1 or 0.
+        int x = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.firstFlag);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.secondFlag);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.thirdFlag);
+        SafeParcelWriter.finishObjectHeader(parcel, x);
     }
 }

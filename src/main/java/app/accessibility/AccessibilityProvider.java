@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import java.util.List;
+
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
-
-import java.util.List;
 
 /**
  * Bridges the platform node-provider callbacks to an AccessibilityNodeProviderCompat, which handles every call.

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import app.executor.PrioritizedRunnable;
 
+import com.google.android.gms.internal.ads.pv;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -27,27 +29,27 @@ public final class HandlerExecutor
 
 	public HandlerExecutor( final Looper looper )
 	{
-		this( new Handler( looper ),1 );
+		this( new pv( looper, 3 ),1 );
 	}
 
 	public HandlerExecutor()
 	{
 		// Kind 3 has no case of its own and takes the default branch.
-		this( new Handler( Looper.getMainLooper() ), 3 );
+		this( new pv( Looper.getMainLooper(),4), 3 );
 	}
 
 	@Override
 	public void execute( final Runnable task )
 	{
 		// kind fixes the delegate's type, and a mismatch throws ClassCastException: 0 is
-		// HandlerHolder, 1 and default are Handler, 2 is Executor.
+		// HandlerHolder, 1 and default are pv, 2 is Executor.
 		switch ( kind ) {
 			case 0:
-				final Handler handler = ( (HandlerHolder) this.delegate ).handler;
+				final Handler handler = ( Handler ) ( (HandlerHolder) this.delegate ).handler;
 				handler.post( task );
 			break;
 			case 1:
-				( ( Handler ) this.delegate ).post( task );
+				( ( pv ) this.delegate ).post( task );
 			break;
 			case 2:
 				// Kind 2 wraps each task in PrioritizedRunnable with 1 before handing it on.
@@ -55,7 +57,7 @@ public final class HandlerExecutor
 				( ( Executor ) this.delegate ).execute( P );
 			break;
 			default:
-				( ( Handler ) this.delegate ).post( task );
+				( ( pv ) this.delegate ).post( task );
 			break;
 		}
 	}

@@ -12,16 +12,29 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.support.v4.media.session.o_2;
 import android.text.InputFilter;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideContext;
+import com.bumptech.glide.Registry;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import handlers.MultiHandler;
+
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Registry;
 import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.data.InputStreamRewinder;
@@ -81,14 +94,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.material.resources.MaterialAttributes;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
 public abstract class AppUtils {
 
     public static Boolean instantAppCache;
@@ -106,7 +111,8 @@ public abstract class AppUtils {
     // Registers the default header parsers, decoders, encoders, model loaders and transcoders.
     public static Registry buildRegistry(Glide glide, List list) {
         BitmapPool bitmapPool = glide.getBitmapPool();
-        Context context = glide.getContext();
+        Context glideContext = glide.getContext();
+        Context context = glideContext.getApplicationContext();
 
         Registry registry = new Registry();
 
@@ -124,10 +130,12 @@ public abstract class AppUtils {
         ByteBufferGifDecoder animationDecoder = new ByteBufferGifDecoder(context, headerParsers, bitmapPool, arrayPool);
         ResourceDecoder descriptorDecoder = VideoDecoder.parcel(bitmapPool);
         Downsampler downsampler = new Downsampler(registry.getImageHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
+        ResourceDecoder byteBufferDecoder;
+        ResourceDecoder streamDecoder;
         // Glide's switch to the platform ImageDecoder for bitmaps is an experiment it keeps
         // package-private, so the downsampler-based decoders are always used here.
-        ResourceDecoder byteBufferDecoder = new ByteBufferBitmapDecoder(downsampler);
-        ResourceDecoder streamDecoder = new StreamBitmapDecoder(downsampler, arrayPool);
+        byteBufferDecoder = new ByteBufferBitmapDecoder(downsampler);
+        streamDecoder = new StreamBitmapDecoder(downsampler, arrayPool);
 
         if (Build.VERSION.SDK_INT >= 28) {
             registry.append("Animation", InputStream.class, Drawable.class, AnimatedImageDecoder.streamDecoder(headerParsers, arrayPool));
@@ -311,8 +319,8 @@ public abstract class AppUtils {
         if (color != 0) {
             ThreadLocal threadLocal = tempXyz;
             double[] xyz = (double[]) threadLocal.get();
-            // The scratch array is per thread and shared through tempXyz. Another writer may have
-            // stored a different length, hence the check below.
+            // The scratch array is per thread and shared through AppUtils.tempXyz. Another
+            // writer may have stored a different length, hence the check below.
             if (xyz == null) {
                 xyz = new double[3];
                 threadLocal.set(xyz);

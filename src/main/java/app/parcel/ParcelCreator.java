@@ -6,7 +6,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import kotlin.collections.SetsKt;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Creator shared by several parcelable records of this package; {@code type} selects the record class.
@@ -29,16 +30,15 @@ public final class ParcelCreator implements Parcelable.Creator {
      * BundleHolder. The flags are handed on to that nested write.
      */
     public static void writeLinkRecord(LinkRecord record, Parcel out, int flags) {
-        // Opens the object header; SetsKt.C closes it with the final length.
-        int start = SetsKt.x(out, 20293);
+        // Opens the object header; finishObjectHeader closes it with the final length.
+        int start = SafeParcelWriter.beginObjectHeader(out);
         String key = record.key;
-        SetsKt.r(out, 2, key);
-        SetsKt.q(out, 3, record.bundle, flags);
+        SafeParcelWriter.writeString(out, 2, key, false);
+        SafeParcelWriter.writeParcelable(out, 3, record.bundle, flags, false);
         String path = record.path;
-        SetsKt.r(out, 4, path);
-        SetsKt.D(out, 5, 8); //Size = 8 for long datatype
-        out.writeLong(record.timestamp);
-        SetsKt.C(out, start);
+        SafeParcelWriter.writeString(out, 4, path, false);
+        SafeParcelWriter.writeLong(out, 5, record.timestamp);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     /**
@@ -46,32 +46,28 @@ public final class ParcelCreator implements Parcelable.Creator {
      * here, so records from this writer read back with a null Float for it.
      */
     public static void writeMetricRecord(MetricRecord record, Parcel out) {
-        // The start returned here must reach SetsKt.C at the end, as in writeLinkRecord.
-        int start = SetsKt.x(out, 20293);
-        SetsKt.D(out, 1, 4);
-        out.writeInt(record.ordinal);
+        // The start returned here must reach finishObjectHeader at the end, as in writeLinkRecord.
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, record.ordinal);
         String key = record.key;
-        SetsKt.r(out, 2, key);
-        SetsKt.D(out, 3, 8); //Size = 8 for long datatype
-        out.writeLong(record.timestamp);
+        SafeParcelWriter.writeString(out, 2, key, false);
+        SafeParcelWriter.writeLong(out, 3, record.timestamp);
         Long value = record.value;
         // A null value writes no field 4 at all rather than a zero, and the reader then keeps its
         // initial null.
         if (value != null) {
-            SetsKt.D(out, 4, 8);
-            out.writeLong(value);
+            SafeParcelWriter.writeLong(out, 4, value);
         }
         String unit = record.unit;
-        SetsKt.r(out, 6, unit);
+        SafeParcelWriter.writeString(out, 6, unit, false);
         String dimension = record.dimension;
-        SetsKt.r(out, 7, dimension);
+        SafeParcelWriter.writeString(out, 7, dimension, false);
         Double rate = record.rate;
         // Same rule for rate: when it is null, field 8 is left out.
         if (rate != null) {
-            SetsKt.D(out, 8, 8);
-            out.writeDouble(rate);
+            SafeParcelWriter.writeDouble(out, 8, rate);
         }
-        SetsKt.C(out, start);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     @Override
@@ -81,7 +77,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         // loop, so those initial values are part of the format.
         switch (type) {
             case 0: {
-                int pos = com.bumptech.glide.d_2.F(parcel);
+                int pos = SafeParcelReader.validateObjectHeader(parcel);
                 String status = null;
                 String payload = null;
                 MetricRecord metric = null;
@@ -99,81 +95,81 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // char drops the rest. The full header still goes to the read helpers.
                     switch ((char) field) {
                         case 2:
-                            status = com.bumptech.glide.d_2.d(parcel, field);
+                            status = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 3:
-                            payload = com.bumptech.glide.d_2.d(parcel, field);
+                            payload = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 4:
-                            metric = (MetricRecord) com.bumptech.glide.d_2.c(parcel, field, MetricRecord.CREATOR);
+                            metric = (MetricRecord) SafeParcelReader.createParcelable(parcel, field, MetricRecord.CREATOR);
                             break;
 
                         case 5:
-                            parentId = com.bumptech.glide.d_2.x(parcel, field);
+                            parentId = SafeParcelReader.readLong(parcel, field);
                             break;
 
                         case 6:
-                            enabled = com.bumptech.glide.d_2.r(parcel, field);
+                            enabled = SafeParcelReader.readBoolean(parcel, field);
                             break;
 
                         case 7:
-                            label = com.bumptech.glide.d_2.d(parcel, field);
+                            label = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 8:
-                            parentLink = (LinkRecord) com.bumptech.glide.d_2.c(parcel, field, LinkRecord.CREATOR);
+                            parentLink = (LinkRecord) SafeParcelReader.createParcelable(parcel, field, LinkRecord.CREATOR);
                             break;
 
                         case 9:
-                            grandparentId = com.bumptech.glide.d_2.x(parcel, field);
+                            grandparentId = SafeParcelReader.readLong(parcel, field);
                             break;
 
                         case 10:
-                            grandparentLink = (LinkRecord) com.bumptech.glide.d_2.c(parcel, field, LinkRecord.CREATOR);
+                            grandparentLink = (LinkRecord) SafeParcelReader.createParcelable(parcel, field, LinkRecord.CREATOR);
                             break;
 
                         case 11:
-                            greatGrandId = com.bumptech.glide.d_2.x(parcel, field);
+                            greatGrandId = SafeParcelReader.readLong(parcel, field);
                             break;
 
                         case 12:
-                            greatGrandLink = (LinkRecord) com.bumptech.glide.d_2.c(parcel, field, LinkRecord.CREATOR);
+                            greatGrandLink = (LinkRecord) SafeParcelReader.createParcelable(parcel, field, LinkRecord.CREATOR);
                             break;
 
                         // Unknown field numbers are skipped rather than rejected, so fields this
                         // branch does not know are passed over.
                         default:
-                            com.bumptech.glide.d_2.C(parcel, field);
+                            SafeParcelReader.skipUnknownField(parcel, field);
                             break;
                     }
                 }
                 // Runs once the loop has reached the end offset read at the start.
-                com.bumptech.glide.d_2.i(parcel, pos);
+                SafeParcelReader.ensureAtEnd(parcel, pos);
                 return new ExtendedRecord(status, payload, metric, parentId, enabled, label, parentLink, grandparentId, grandparentLink, greatGrandId, greatGrandLink);
             }
             case 1: {
-                int pos = com.bumptech.glide.d_2.F(parcel);
+                int pos = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle payload = null;
                 while (parcel.dataPosition() < pos) {
                     int field = parcel.readInt();
                     switch ((char) field) {
                         case 2:
-                            payload = com.bumptech.glide.d_2.a(parcel, field);
+                            payload = SafeParcelReader.createBundle(parcel, field);
                             break;
 
                         default:
-                            com.bumptech.glide.d_2.C(parcel, field);
+                            SafeParcelReader.skipUnknownField(parcel, field);
                             break;
                     }
                 }
-                com.bumptech.glide.d_2.i(parcel, pos);
+                SafeParcelReader.ensureAtEnd(parcel, pos);
                 return new BundleHolder(payload);
             }
 
             case 2: {
-                int pos = com.bumptech.glide.d_2.F(parcel);
+                int pos = SafeParcelReader.validateObjectHeader(parcel);
                 long event = 0L;
                 String channel = null;
                 BundleHolder bundle = null;
@@ -182,35 +178,35 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int field = parcel.readInt();
                     switch ((char) field) {
                         case 2:
-                            channel = com.bumptech.glide.d_2.d(parcel, field);
+                            channel = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 3:
                             // Field 3 is a nested object decoded by BundleHolder.CREATOR, not read
                             // inline.
-                            bundle = (BundleHolder) com.bumptech.glide.d_2.c(parcel, field, BundleHolder.CREATOR);
+                            bundle = (BundleHolder) SafeParcelReader.createParcelable(parcel, field, BundleHolder.CREATOR);
                             break;
 
                         case 4:
-                            label = com.bumptech.glide.d_2.d(parcel, field);
+                            label = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 5:
-                            event = com.bumptech.glide.d_2.x(parcel, field);
+                            event = SafeParcelReader.readLong(parcel, field);
                             break;
 
                         default:
-                            com.bumptech.glide.d_2.C(parcel, field);
+                            SafeParcelReader.skipUnknownField(parcel, field);
                             break;
                     }
                 }
-                com.bumptech.glide.d_2.i(parcel, pos);
+                SafeParcelReader.ensureAtEnd(parcel, pos);
                 // Arguments follow field order 2, 3, 4, 5, matching the key, bundle, path and
                 // timestamp written by writeLinkRecord.
                 return new LinkRecord(channel, bundle, label, event);
             }
             case 3: {
-                int pos = com.bumptech.glide.d_2.F(parcel);
+                int pos = SafeParcelReader.validateObjectHeader(parcel);
                 int ordinal = 0;
                 String key = null;
                 Long status = null;
@@ -226,69 +222,53 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int field = parcel.readInt();
                     switch ((char) field) {
                         case 1:
-                            ordinal = com.bumptech.glide.d_2.w(parcel, field);
+                            ordinal = SafeParcelReader.readInt(parcel, field);
                             break;
 
                         case 2:
-                            key = com.bumptech.glide.d_2.d(parcel, field);
+                            key = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 3:
-                            value = com.bumptech.glide.d_2.x(parcel, field);
+                            value = SafeParcelReader.readLong(parcel, field);
                             break;
 
-                        case 4: {
+                        case 4:
                             // A zero-sized field stands for null.
-                            int itemCount = com.bumptech.glide.d_2.y(parcel, field);
-                            if (itemCount == 0) {
-                                status = null;
-                            } else {
-                                com.bumptech.glide.d_2.G(parcel, itemCount, 8);
-                                status = parcel.readLong();
-                            }
-                        }
+                            status = SafeParcelReader.readLongObject(parcel, field);
                         break;
 
                         case 5:
                             // writeMetricRecord never writes field 5, so its records read back
                             // with a null rate.
-                            rate = com.bumptech.glide.d_2.u(parcel, field);
+                            rate = SafeParcelReader.readFloatObject(parcel, field);
                             break;
 
                         case 6:
-                            unit = com.bumptech.glide.d_2.d(parcel, field);
+                            unit = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 7:
-                            dimension = com.bumptech.glide.d_2.d(parcel, field);
+                            dimension = SafeParcelReader.createString(parcel, field);
                             break;
 
-                        case 8: {
-                            int length = com.bumptech.glide.d_2.y(parcel, field);
-                            if (length == 0) {
-                                reward = null;
-                            } else {
-                                // A zero size gives null. Otherwise the 8 bytes of a double
-                                // follow, matching the size writeMetricRecord declares for field
-                                // 8.
-                                com.bumptech.glide.d_2.G(parcel, length, 8);
-                                reward = parcel.readDouble();
-                            }
-                        }
+                        case 8:
+                            // A zero size gives null, as for field 4.
+                            reward = SafeParcelReader.readDoubleObject(parcel, field);
                         break;
 
                         default:
-                            com.bumptech.glide.d_2.C(parcel, field);
+                            SafeParcelReader.skipUnknownField(parcel, field);
                             break;
                     }
                 }
-                com.bumptech.glide.d_2.i(parcel, pos);
+                SafeParcelReader.ensureAtEnd(parcel, pos);
                 return new MetricRecord(ordinal, key, value, status, rate, unit, dimension, reward);
             }
             // Reached for type 4, which StoredRecord.CREATOR uses, and for any other unmatched
             // type.
             default: {
-                int pos = com.bumptech.glide.d_2.F(parcel);
+                int pos = SafeParcelReader.validateObjectHeader(parcel);
                 String id = null;
                 String name = null;
                 String desc = null;
@@ -321,129 +301,122 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int field = parcel.readInt();
                     switch ((char) field) {
                         case 2:
-                            id = com.bumptech.glide.d_2.d(parcel, field);
+                            id = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 3:
-                            name = com.bumptech.glide.d_2.d(parcel, field);
+                            name = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 4:
-                            desc = com.bumptech.glide.d_2.d(parcel, field);
+                            desc = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 5:
-                            status = com.bumptech.glide.d_2.d(parcel, field);
+                            status = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 6:
-                            createdAt = com.bumptech.glide.d_2.x(parcel, field);
+                            createdAt = SafeParcelReader.readLong(parcel, field);
                             break;
 
                         case 7:
-                            updatedAt = com.bumptech.glide.d_2.x(parcel, field);
+                            updatedAt = SafeParcelReader.readLong(parcel, field);
                             break;
 
                         case 8:
-                            category = com.bumptech.glide.d_2.d(parcel, field);
+                            category = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 9:
-                            isEnabled = com.bumptech.glide.d_2.r(parcel, field);
+                            isEnabled = SafeParcelReader.readBoolean(parcel, field);
                             break;
 
                         case 10:
-                            isDeleted = com.bumptech.glide.d_2.r(parcel, field);
+                            isDeleted = SafeParcelReader.readBoolean(parcel, field);
                             break;
 
                         case 11:
-                            deleteDateTimestamp = com.bumptech.glide.d_2.x(parcel, field);
+                            deleteDateTimestamp = SafeParcelReader.readLong(parcel, field);
                             break;
 
                         case 12:
-                            content = com.bumptech.glide.d_2.d(parcel, field);
+                            content = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 13:
-                            hash = com.bumptech.glide.d_2.x(parcel, field);
+                            hash = SafeParcelReader.readLong(parcel, field);
                             break;
 
                         case 14:
-                            mediaVersion = com.bumptech.glide.d_2.x(parcel, field);
+                            mediaVersion = SafeParcelReader.readLong(parcel, field);
                             break;
 
                         case 15:
-                            rank = com.bumptech.glide.d_2.w(parcel, field);
+                            rank = SafeParcelReader.readInt(parcel, field);
                             break;
 
                         case 16:
-                            draft = com.bumptech.glide.d_2.r(parcel, field);
+                            draft = SafeParcelReader.readBoolean(parcel, field);
                             break;
 
                         // There is no case 17, and StoredRecord.writeToParcel goes from field 16
                         // straight to 18.
                         case 18:
-                            verified = com.bumptech.glide.d_2.r(parcel, field);
+                            verified = SafeParcelReader.readBoolean(parcel, field);
                             break;
 
                         case 19:
-                            region = com.bumptech.glide.d_2.d(parcel, field);
+                            region = SafeParcelReader.createString(parcel, field);
                             break;
 
                         // pinned has three states. An absent or zero-size field leaves null.
                         // Otherwise a 4-byte int follows, and any nonzero value is true.
-                        case 21: {
-                            int length = com.bumptech.glide.d_2.y(parcel, field);
-                            if (length == 0) {
-                                pinned = null;
-                            } else {
-                                com.bumptech.glide.d_2.G(parcel, length, 4);
-                                pinned = parcel.readInt() != 0;
-                            }
-                        }
-                        break;
+                        case 21:
+                            pinned = SafeParcelReader.readBooleanObject(parcel, field);
+                            break;
 
                         case 22:
-                            remoteVersion = com.bumptech.glide.d_2.x(parcel, field);
+                            remoteVersion = SafeParcelReader.readLong(parcel, field);
                             break;
 
                         case 23:
-                            tags = com.bumptech.glide.d_2.f(parcel, field);
+                            tags = SafeParcelReader.createStringList(parcel, field);
                             break;
 
                         case 24:
-                            topic = com.bumptech.glide.d_2.d(parcel, field);
+                            topic = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 25:
-                            source = com.bumptech.glide.d_2.d(parcel, field);
+                            source = SafeParcelReader.createString(parcel, field);
                             break;
 
                         // Field 26 goes into icon and 27 into color, but the constructor call
                         // passes them in swapped positions. So field 26 ends in StoredRecord.color
                         // and 27 in StoredRecord.icon, matching writeToParcel.
                         case 26:
-                            icon = com.bumptech.glide.d_2.d(parcel, field);
+                            icon = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 27:
-                            color = com.bumptech.glide.d_2.d(parcel, field);
+                            color = SafeParcelReader.createString(parcel, field);
                             break;
 
                         case 28:
-                            favorite = com.bumptech.glide.d_2.r(parcel, field);
+                            favorite = SafeParcelReader.readBoolean(parcel, field);
                             break;
 
                         case 29:
-                            version = com.bumptech.glide.d_2.x(parcel, field);
+                            version = SafeParcelReader.readLong(parcel, field);
                             break;
 
                         default:
-                            com.bumptech.glide.d_2.C(parcel, field);
+                            SafeParcelReader.skipUnknownField(parcel, field);
                             break;
                     }
                 }
-                com.bumptech.glide.d_2.i(parcel, pos);
+                SafeParcelReader.ensureAtEnd(parcel, pos);
                 // This constructor copies every argument as given, so no key check or alias
                 // clearing happens on read. Argument position, not local name, decides the target
                 // field: field 12 becomes description, 13 offset, 24 parent.

@@ -7,15 +7,15 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.SetsKt;
-import common.Assertions;
-import base.AbstractParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * writeToParcel writes these fields and ParcelCreator type 4 reads them, so field numbers must
  * stay the same in both.
  */
-public final class StoredRecord extends AbstractParcelable {
+public final class StoredRecord extends AbstractSafeParcelable {
 
     public final String key;
     public final String alias;
@@ -50,7 +50,7 @@ public final class StoredRecord extends AbstractParcelable {
      * other constructor.
      */
     public StoredRecord(String key, String alias, String label, long expiresAt, String path, long createdAt, long updatedAt, String category, boolean enabled, boolean hidden, String description, long size, int priority, boolean flagged, boolean locked, String note, Boolean pinned, long sequence, java.util.List<String> tags, String caption, String color, String icon, boolean visible, long version) {
-        Assertions.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.alias = true == TextUtils.isEmpty(alias) ? null : alias;
         this.label = label;
@@ -118,58 +118,43 @@ public final class StoredRecord extends AbstractParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        // Opens the object header; SetsKt.C closes it with the final length.
-        int f = SetsKt.x(out, 20293);
-        SetsKt.r(out, 2, this.key);
-        SetsKt.r(out, 3, this.alias);
-        SetsKt.r(out, 4, this.label);
-        SetsKt.r(out, 5, this.path);
-        SetsKt.D(out, 6, 8); //Size = 8 for long data type
-        out.writeLong(this.createdAt);
-        SetsKt.D(out, 7, 8);
-        out.writeLong(this.updatedAt);
-        SetsKt.r(out, 8, this.category);
+        // Opens the object header; finishObjectHeader closes it with the final length.
+        int f = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 2, this.key, false);
+        SafeParcelWriter.writeString(out, 3, this.alias, false);
+        SafeParcelWriter.writeString(out, 4, this.label, false);
+        SafeParcelWriter.writeString(out, 5, this.path, false);
+        SafeParcelWriter.writeLong(out, 6, this.createdAt);
+        SafeParcelWriter.writeLong(out, 7, this.updatedAt);
+        SafeParcelWriter.writeString(out, 8, this.category, false);
         // Booleans are written as 4-byte ints, 1 or 0.
-        SetsKt.D(out, 9, 4);
-        out.writeInt(this.enabled ? 1 : 0);
-        SetsKt.D(out, 10, 4);
-        out.writeInt(this.hidden ? 1 : 0);
-        SetsKt.D(out, 11, 8);
-        out.writeLong(this.expiresAt);
-        SetsKt.r(out, 12, this.description);
-        SetsKt.D(out, 13, 8);
-        out.writeLong(this.offset);
-        SetsKt.D(out, 14, 8);
-        out.writeLong(this.size);
-        SetsKt.D(out, 15, 4);
-        out.writeInt(this.priority);
-        SetsKt.D(out, 16, 4);
-        out.writeInt(this.flagged ? 1 : 0);
+        SafeParcelWriter.writeBoolean(out, 9, this.enabled);
+        SafeParcelWriter.writeBoolean(out, 10, this.hidden);
+        SafeParcelWriter.writeLong(out, 11, this.expiresAt);
+        SafeParcelWriter.writeString(out, 12, this.description, false);
+        SafeParcelWriter.writeLong(out, 13, this.offset);
+        SafeParcelWriter.writeLong(out, 14, this.size);
+        SafeParcelWriter.writeInt(out, 15, this.priority);
+        SafeParcelWriter.writeBoolean(out, 16, this.flagged);
 
         // Field 17 is unused, and the reader has no case for it either.
-        SetsKt.D(out, 18, 4);
-        out.writeInt(this.locked ? 1 : 0);
-        SetsKt.r(out, 19, this.note);
+        SafeParcelWriter.writeBoolean(out, 18, this.locked);
+        SafeParcelWriter.writeString(out, 19, this.note, false);
         // A null pinned writes nothing for field 21, and the reader turns that back into null.
         Boolean _value = this.pinned;
         if (_value != null) {
-            SetsKt.D(out, 21, 4);
-            int i1 = _value ? 1 : 0;
-            out.writeInt(i1);
+            SafeParcelWriter.writeBoolean(out, 21, _value);
         }
         // Field 20 is skipped as well.
-        SetsKt.D(out, 22, 8);
-        out.writeLong(this.sequence);
+        SafeParcelWriter.writeLong(out, 22, this.sequence);
         // Field 23 is read back as an ArrayList of strings.
-        SetsKt.t(out, 23, this.tags);
-        SetsKt.r(out, 24, this.parent);
-        SetsKt.r(out, 25, this.caption);
-        SetsKt.r(out, 26, this.color);
-        SetsKt.r(out, 27, this.icon);
-        SetsKt.D(out, 28, 4);
-        out.writeInt(this.visible ? 1 : 0);
-        SetsKt.D(out, 29, 8);
-        out.writeLong(this.version);
-        SetsKt.C(out, f);
+        SafeParcelWriter.writeStringList(out, 23, this.tags, false);
+        SafeParcelWriter.writeString(out, 24, this.parent, false);
+        SafeParcelWriter.writeString(out, 25, this.caption, false);
+        SafeParcelWriter.writeString(out, 26, this.color, false);
+        SafeParcelWriter.writeString(out, 27, this.icon, false);
+        SafeParcelWriter.writeBoolean(out, 28, this.visible);
+        SafeParcelWriter.writeLong(out, 29, this.version);
+        SafeParcelWriter.finishObjectHeader(out, f);
     }
 }

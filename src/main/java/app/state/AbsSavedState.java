@@ -1,5 +1,7 @@
 package app.state;
 
+import app.parcel.StateCreator;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,33 +9,10 @@ public abstract class AbsSavedState
 		implements Parcelable
 {
 	/** Marker instance standing for an absent super state. */
-	public static final AbsSavedState EMPTY_STATE = new AbsSavedState() { };
+	public static final EmptyState EMPTY_STATE = new EmptyState();
 
-	/** Reads only the empty state: a parcel holding a super state is refused. */
-	public static final Creator<AbsSavedState> CREATOR = new ClassLoaderCreator<AbsSavedState>()
-	{
-		@Override
-		public AbsSavedState createFromParcel( final Parcel in, final ClassLoader loader )
-		{
-			if( in.readParcelable( loader ) != null )
-			{
-				throw new IllegalStateException( "superState must be null" );
-			}
-			return EMPTY_STATE;
-		}
-
-		@Override
-		public AbsSavedState createFromParcel( final Parcel in )
-		{
-			return createFromParcel( in, null );
-		}
-
-		@Override
-		public AbsSavedState[] newArray( final int size )
-		{
-			return new AbsSavedState[size];
-		}
-	};
+	@SuppressWarnings("StaticInitializerReferencesSubClass")
+	public static final Creator<AbsSavedState> CREATOR = new StateCreator( 5 );
 
 	/**
 	 * The saved state of the super class; never {@code null} in instances read from a {@link Parcel},

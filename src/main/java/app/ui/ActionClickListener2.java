@@ -143,24 +143,28 @@ public final class ActionClickListener2 implements View.OnClickListener
             ((MusicListFragment) this.host).getClass();
             // Resets the play button first. If the track is playing it is paused and the button
             // stays off. Otherwise the current index is reloaded, started and the button turned
-            // on. Nothing happens while no service is connected.
-            MusicPlayerService currentTrack = MusicListFragment.service;
-            if (currentTrack == null) {
+            // on.
+            // Nothing happens while no service is connected.
+            if (MusicListFragment.service == null) {
                break;
             }
             MusicListFragment.updatePlayButton(false);
-            if ((currentTrack.mediaPlayer != null && currentTrack.mediaPlayer.isPlaying()))
+            if ((MusicListFragment.service.mediaPlayer != null && MusicListFragment.service.mediaPlayer.isPlaying()))
             {
-               currentTrack.mediaPlayer.pause();
+               MusicListFragment.service.mediaPlayer.pause();
 
             }
             else {
                MusicListFragment.updatePlayButton(true);
+               MusicPlayerService currentTrack = MusicListFragment.service;
                final int index = currentTrack.currentIndex;
-               boolean playButton = true;
-               currentTrack.loadTrack(index, playButton);
-               MusicListFragment.startTrack();
-               MusicListFragment.updatePlayButton(true);
+               boolean playButton;
+               if ((currentTrack != null)) {
+                  playButton = true;
+                  currentTrack.loadTrack(index, playButton);
+                  MusicListFragment.startTrack();
+                  MusicListFragment.updatePlayButton(true);
+               }
             }
 
          }

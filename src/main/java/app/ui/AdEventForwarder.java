@@ -1,19 +1,26 @@
 package app.ui;
 
+import android.os.RemoteException;
 import android.util.Log;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MainActivity;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.splash;
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.Ua;
+import com.google.android.gms.internal.ads.ct;
 
+import adlog.AdLog;
 import adrequests.AdRequestBuilder;
 import ads.AdRequest;
 import ads.LoadCallback;
+import com.google.android.gms.common.internal.Preconditions;
 import config.BundleUtils;
 import interstitial.Interstitial;
+import mediation.InterstitialListener;
 
 /**
- * One callback type for two owners, chosen by kind: 0 the main screen's interstitial, 1 the
- * splash screen.
+ * One callback type for three owners, chosen by kind: 0 the main screen's interstitial, 1 the
+ * splash screen, 2 a mediation InterstitialListener.
  */
 public final class AdEventForwarder extends LoadCallback {
 
@@ -50,6 +57,24 @@ public final class AdEventForwarder extends LoadCallback {
                 MainActivity.interstitialAd = null;
                 Log.d("TAG", "The ad was shown.");
                 return;
+            case 2:
+                ct adImpl = (ct) (InterstitialListener) this.callbackTarget;
+                adImpl.getClass();
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLog.debug("Adapter called onAdOpened.");
+                try {
+                    // keeps the RemoteException handler legal for the compiler
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    ((Ua) adImpl.x).zzp();
+                    return;
+                } catch (RemoteException e) {
+                    // A failed remote call is logged and swallowed, so the event is lost without
+                    // the caller seeing an exception.
+                    AdLog.warn("#007 Could not call remote method.", e);
+                    return;
+                }
             default:
                 return;
         }
@@ -72,10 +97,33 @@ public final class AdEventForwarder extends LoadCallback {
                 return;
             case 1:
                 splash splash = ((AdLoadCallback2) callbackTarget).owner;
-                // Set before openStartScreen runs, so that call already sees the flag set.
-                splash.ready = true;
-                splash.openStartScreen();
+                // Set before navigateToStart runs, so that call already sees the flag set.
+                splash.loaded = true;
+                splash.navigateToStart();
                 return;
+            default:
+                ct adImpl = (ct) (InterstitialListener) this.callbackTarget;
+                adImpl.getClass();
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLog.debug("Adapter called onAdClosed.");
+                try {
+                    // keeps the RemoteException handler legal for the compiler
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    ((Ua) adImpl.x).zzf();
+                } catch (RemoteException e) {
+                    AdLog.warn("#007 Could not call remote method.", e);
+                }
         }
+    }
+
+    /**
+     * Mediation form: kind is always 2 and the adapter argument is not kept.
+     */
+    public AdEventForwarder(AbstractAdViewAdapter abstractAdViewAdapter, InterstitialListener listener) {
+        super();
+        kind = 2;
+        this.callbackTarget = listener;
     }
 }

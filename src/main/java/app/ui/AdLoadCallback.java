@@ -1,10 +1,15 @@
 package app.ui;
 
+import android.os.RemoteException;
 import android.util.Log;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MainActivity;
+import com.google.android.gms.internal.ads.ha;
 
+import adlog.AdLog;
 import ads.errors.AdLoadError;
+import binder.AdService;
+import binder.LinkRecord;
 import interstitial.Interstitial;
 
 /**
@@ -31,6 +36,22 @@ public final class AdLoadCallback extends ads.AdLoadCallback {
         Log.i("ContentValues", "onAdLoaded");
         Interstitial interstitialAd = MainActivity.interstitialAd;
         AdEventForwarder forwarder = new AdEventForwarder(this, 0);
-        interstitialAd.setFullScreenContentCallback(forwarder);
+        // The loaded object must be an ha, or the cast throws.
+        ha adImpl = (ha) interstitialAd;
+        adImpl.getClass();
+        try {
+            // keeps the RemoteException handler legal for the compiler
+            if (false) {
+                throw (RemoteException) null;
+            }
+            AdService service = adImpl.c;
+            // With no service the content callback is never registered, so no show or dismiss
+            // events reach the forwarder.
+            if (service != null) {
+                service.setContentCallback(new LinkRecord(forwarder));
+            }
+        } catch (RemoteException e) {
+            AdLog.warn("#007 Could not call remote method.", e);
+        }
     }
 }

@@ -25,7 +25,7 @@ extends AdLoadCallback {
     @Override
     public final void onAdFailedToLoad(AdLoadError error) {
         Log.d("ads", "onAdFailedToLoad: " + error);
-        // Opens the start screen 2000 ms later via DelayedTask code 15. The no-argument Handler posts to the
+        // Moves on 2000 ms later via DelayedTask code 15. The no-argument Handler posts to the
         // calling thread's Looper
         new Handler().postDelayed(new DelayedTask(this, 15), 2000L);
     }

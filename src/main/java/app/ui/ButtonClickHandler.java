@@ -7,13 +7,17 @@ import android.widget.Toast;
 
 import app.carplay.ui.DownloadTask;
 
+import bars.BaseBar;
+import bars.BottomSheetDialog;
+
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MapsTestFragment;
 
 import model.Marker;
 
 /**
  * Click listener whose behaviour depends on kind. Kind 0 starts a nearby-place search from the
- * fragment's current position; no other kind is used.
+ * fragment's current position. Any other kind forwards the click to a wrapped listener and then
+ * dismisses the bottom sheet.
  */
 public final class ButtonClickHandler implements View.OnClickListener
 {
@@ -66,6 +70,18 @@ public final class ButtonClickHandler implements View.OnClickListener
             downloadTask.execute(objects);
             // A duration of 1 is Toast.LENGTH_LONG.
             Toast.makeText(mapsTestFragment.requireContext(), "Nearby " + placeType, 1).show();
+            return;
+         }
+         default:
+         {
+            // Here owner must be a BottomSheetDialog and listener a View.OnClickListener. The
+            // wrapped listener runs before the sheet is dismissed.
+            final BaseBar bottomSheetDialog = (BottomSheetDialog) this.owner;
+            bottomSheetDialog.getClass();
+            final Object object = this.listener;
+            final View.OnClickListener onClickListener = (View.OnClickListener) object;
+            onClickListener.onClick(v);
+            bottomSheetDialog.dismissWithEvent(1);
             return;
          }
       }

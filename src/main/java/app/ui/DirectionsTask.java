@@ -8,13 +8,11 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MapsTestFragment;
 import com.google.android.gms.common.internal.Preconditions;
+
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MapsTestFragment;
 import com.google.android.gms.internal.ads.E5_2;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-
-import binders.PolylineCreator;
 
 import directions.DirectionsParser;
 
@@ -29,6 +27,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import binders.PolylineCreator;
 import mapbinder.PolylineDelegateProxy;
 import mapbinder.PolylineStub;
 import mapbinder.RemoteDelegate;
@@ -38,6 +37,8 @@ import mapitems.PolylineOptionsBuilder;
 import maps.remote.MapDelegateProxy;
 
 import org.json.JSONObject;
+
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Two-stage task. Mode 0 downloads directions JSON, then starts a mode 1 task that parses it and

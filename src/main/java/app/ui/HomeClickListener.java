@@ -67,13 +67,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new DelayedTask(this, 11), 1000L);
                 return;
             default:
-                HostFragment adListenerStub = new HostFragment();
+                HostFragment hostFragment = new HostFragment();
                 FragmentManager requireFragmentManager = this.fragment.requireFragmentManager();
                 requireFragmentManager.getClass();
                 // Same transaction pattern and id 2131362139 as ShareClickListener's fragment
                 // branches.
                 FragmentTransaction transaction = requireFragmentManager.beginTransaction();
-                transaction.replace(2131362139, adListenerStub);
+                transaction.replace(2131362139, hostFragment);
                 transaction.addToBackStack(null);
                 transaction.commit();
         }

@@ -14,9 +14,9 @@ import com.google.android.gms.maps.model.LatLng;
 import java.io.IOException;
 import java.util.List;
 
-import maps.remote.MapDelegateProxy;
-
 import model.MarkerOptions;
+
+import maps.remote.MapDelegateProxy;
 
 /**
  * On submit, geocodes the query, marks the first match, moves the camera there and rebinds the six

@@ -3,8 +3,8 @@ package app.ui;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.splash;
 
 /**
- * Delayed splash task. Mode 0 always navigates to start. Any other mode clears active and
- * navigates only if networkAvailable is already true
+ * Delayed splash task. Mode 0 always navigates to start. Any other mode clears firstLaunch and
+ * navigates only if connected is already true
  */
 public final class SplashRunnable
 implements Runnable {
@@ -22,14 +22,14 @@ implements Runnable {
         switch (this.mode) {
             case 0: {
                 int value = splash.DEFAULT_VALUE;
-                owner.openStartScreen();
+                owner.navigateToStart();
                 return;
             }
             default:
                 // Cleared whether or not navigation follows
-                owner.active = false;
-                if (owner.networkAvailable) {
-                    owner.openStartScreen();
+                owner.firstLaunch = false;
+                if (owner.connected) {
+                    owner.navigateToStart();
                 }
                 return;
         }

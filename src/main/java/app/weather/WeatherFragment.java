@@ -197,8 +197,8 @@ public class WeatherFragment extends Fragment {
         this.forecastItems = new ArrayList();
 
         CardAdapter adapter = new CardAdapter();
-        adapter.items = requireActivity();
-        adapter.host = this.forecastItems;
+        adapter.activity = requireActivity();
+        adapter.items = this.forecastItems;
         this.forecastAdapter = adapter;
         this.forecastList.setAdapter(adapter);
 

@@ -2,12 +2,18 @@ package maps.remote;
 
 import tasks.DelayedTask;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import app.ui.DirectionsTask;
 import app.ui.FragmentHolder;
 
 import binders.PolylineCreator;
 
+import androidx.core.content.ContextCompat;
+
 import descriptors.MarkerIcons;
+
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import holders.ValueHolder;
 
@@ -20,17 +26,14 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.core.content.ContextCompat;
-
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MapsTestFragment;
-import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.internal.ads.E5_2;
 import com.google.android.gms.internal.measurement.d1_2;
-import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
+
+import com.google.android.gms.location.LocationServices;
 
 import mapdelegate.IGoogleMapDelegate;
 import mapdelegate.IUiSettingsDelegate;
@@ -38,6 +41,8 @@ import mapdelegate.IUiSettingsDelegate;
 import model.MarkerOptions;
 
 import stubs.BinderStub;
+
+import text.TextUtil;
 
 /**
  * onTransact branches on listenerType: 0 runs the map-ready handling, and every other value runs
@@ -79,7 +84,8 @@ public final class MapCallbackStub extends BinderStub {
                     // rather than ignore them.
                     int unread = data.dataAvail();
                     if (unread > 0) {
-                        throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unread);
+                        throw new BadParcelableException(TextUtil.withNumber(unread,
+                                "Parcel data not fully consumed, unread size: "));
                     }
                     MapsTestFragment fragment = this.fragmentHolder.fragment;
                     MapDelegateProxy dispatcher = new MapDelegateProxy(mapDelegate);
@@ -171,12 +177,15 @@ public final class MapCallbackStub extends BinderStub {
                     }
                     fragment.checkLocationEnabled();
                     GoogleApiClient apiClient = fragment.googleApiClient;
-                    // With no client, one is built. An existing client that is already connected
-                    // has the fragment's location updates removed.
+                    // With no client, one is built. Location updates are removed only when an
+                    // existing client is already connected.
                     if (apiClient == null) {
                         fragment.buildGoogleApiClient();
-                    } else if (apiClient.isConnected()) {
-                        LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, fragment);
+                    } else {
+                        if (apiClient.isConnected()) {
+                            GoogleApiClient client = fragment.googleApiClient;
+                            LocationServices.FusedLocationApi.removeLocationUpdates(client, fragment);
+                        }
                     }
                     // Marks the reply as successful before reporting the call handled.
                     reply.writeNoException();
@@ -191,7 +200,8 @@ public final class MapCallbackStub extends BinderStub {
                     LatLng point = data.readInt() != 0 ? creator.createFromParcel(data) : null;
                     int unread = data.dataAvail();
                     if (unread > 0) {
-                        throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unread);
+                        throw new BadParcelableException(TextUtil.withNumber(unread,
+                                "Parcel data not fully consumed, unread size: "));
                     }
                     MapsTestFragment fragment = this.fragmentHolder.fragment;
                     ArrayList<LatLng> results = fragment.results;
@@ -232,7 +242,7 @@ public final class MapCallbackStub extends BinderStub {
                         String url = MapsTestFragment.mapsHost + "/maps/api/directions/json?" + fullStr;
                         // The logged copy leaves out the key parameter, so the key never reaches
                         // the log.
-                        Log.d("getDirectionsUrl", MapsTestFragment.mapsHost + "/maps/api/directions/json?"
+                        Log.d("getDirectionsUrl", "https://maps.googleapis.com/maps/api/directions/json?"
                                 + originStr + "&" + destinationStr + "&sensor=false&mode=driving");
                         new DirectionsTask(fragment, 0).execute(new String[]{url});
                     }

@@ -1,6 +1,7 @@
 package maps.remote;
 
 import com.google.android.gms.common.internal.Preconditions;
+
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class MapDelegateHolder {

@@ -4,16 +4,18 @@ import binders.IMarkerDelegate;
 import binders.MarkerDelegateProxy;
 import binders.PolylineCreator;
 
+import com.google.android.gms.common.internal.Preconditions;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 import holders.ValueHolder;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.HashMap;
 

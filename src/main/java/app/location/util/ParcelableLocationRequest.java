@@ -3,6 +3,7 @@ package app.location.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
+import android.util.Log;
 
 import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.common.internal.Objects;
@@ -10,12 +11,14 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.common.util.WorkSourceUtil;
 import com.google.android.gms.internal.location.zzd;
 import com.google.android.gms.location.LocationRequest;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import worksource.WorkSourceUtil;
 
 /**
  * Wraps a LocationRequest rebuilt from another one, with the constructor flags applied on top.
@@ -94,8 +97,31 @@ public final class ParcelableLocationRequest extends AbstractSafeParcelable {
                 Iterator it = clients.iterator();
                 while (it.hasNext()) {
                     ClientIdentity clientIdentity = (ClientIdentity) it.next();
-                    // A failed call is only logged, so one bad client does not stop the rest.
-                    WorkSourceUtil.add(workSource, clientIdentity.uid, clientIdentity.packageName);
+                    int i = clientIdentity.uid;
+                    String str = clientIdentity.packageName;
+                    // The method taking a uid and a name is preferred, with the uid-only method as
+                    // the fallback. If neither was resolved, the client is left out. A failed call
+                    // is only logged, so one bad client does not stop the rest.
+                    Method method = WorkSourceUtil.addUidAndNameMethod;
+                    if (method != null) {
+                        if (str == null) {
+                            str = "";
+                        }
+                        try {
+                            method.invoke(workSource, i, str);
+                        } catch (Exception e) {
+                            Log.wtf("WorkSourceUtil", "Unable to assign blame through WorkSource", e);
+                        }
+                    } else {
+                        Method method2 = WorkSourceUtil.addUidMethod;
+                        if (method2 != null) {
+                            try {
+                                method2.invoke(workSource, i);
+                            } catch (Exception e2) {
+                                Log.wtf("WorkSourceUtil", "Unable to assign blame through WorkSource", e2);
+                            }
+                        }
+                    }
                 }
             }
             builder.zzc(workSource);

@@ -3,10 +3,11 @@ package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid;
 import callbacks.InsetsListener;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.core.view.WindowCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 

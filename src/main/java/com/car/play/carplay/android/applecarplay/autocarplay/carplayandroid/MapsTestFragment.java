@@ -1,11 +1,20 @@
 package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.ButtonClickHandler;
 import app.ui.DialogActionListener;
 import app.ui.FragmentHolder;
 import app.ui.MapOptionsClickListener;
 import app.ui.PlaceClickListener;
 import app.ui.SearchQueryListener;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.Manifest;
 import android.app.SearchManager;
@@ -17,6 +26,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,38 +39,44 @@ import android.widget.SearchView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.location.FusedLocationProviderApi;
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.libraries.places.api.Places;
-import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 import library.MultiTypeDelegate;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
 
 import maps.remote.MapCallbackStub;
 import maps.remote.MapDelegateProxy;
 
 import model.Marker;
 
-public class MapsTestFragment extends Fragment implements GoogleApiClient.ConnectionCallbacks,
+import com.google.android.gms.tasks.Task;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import com.google.android.gms.location.FusedLocationProviderApi;
+
+public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     public static void bindPlaceCard(MapsTestFragment fragment, View view, int cardId, String placeName, double latitude, double longitude) {
@@ -107,6 +123,9 @@ public class MapsTestFragment extends Fragment implements GoogleApiClient.Connec
             instance.getClass();
             // Location callbacks are delivered on this thread's Looper; a thread without one fails
             // the null check instead of registering.
+            Looper looper = Looper.myLooper();
+            Preconditions.checkNotNull(looper, "invalid null looper");
+            String simpleName = LocationListener.class.getSimpleName();
             // The task runs through the client's queue, so it only takes effect on a connected
             // client.
             instance.requestLocationUpdates(googleApiClient, locationRequest, this);
@@ -124,6 +143,7 @@ public class MapsTestFragment extends Fragment implements GoogleApiClient.Connec
         builder.addOnConnectionFailedListener(this);
         Api api = LocationServices.API;
         builder.addApi(api);
+        List implicitRequiredScopes = Collections.emptyList();
         googleApiClient = builder.build();
         googleApiClient.connect();
     }
@@ -132,8 +152,8 @@ public class MapsTestFragment extends Fragment implements GoogleApiClient.Connec
         // Check location permission first
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
             // Request code 1001 must match the one checked in onRequestPermissionsResult, which
-            // calls this method again once access is granted. The fragment asks, so the result
-            // comes back to it.
+            // calls this method again once access is granted.
+            // The fragment asks, so the result comes back to it.
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
         } else {
             LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
@@ -186,6 +206,7 @@ public class MapsTestFragment extends Fragment implements GoogleApiClient.Connec
 
     public final void requestLocationUpdates() {
         FragmentActivity ownerActivity = requireActivity();
+        Api locationApi = LocationServices.API;
         FusedLocationProviderClient googleApi = LocationServices.getFusedLocationProviderClient(ownerActivity);
 
         // Only when both fine and coarse location are missing is permission requested; either
@@ -316,6 +337,7 @@ public class MapsTestFragment extends Fragment implements GoogleApiClient.Connec
         if (supportMapFragment != null) {
             FragmentHolder mapCallback = new FragmentHolder(this);
             // Throws when called off the main thread; onViewCreated already runs on it.
+            // Hands the callback to the map delegate if it exists, otherwise queues it
             supportMapFragment.getMapAsync(new MapCallbackStub(mapCallback, 0));
         }
     }

@@ -2,12 +2,14 @@ package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid;
 
 import callbacks.InsetsListener;
 
+import androidx.core.view.ViewCompat;
+
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 public class WeatherShowActivity extends AppCompatActivity {
 

@@ -47,16 +47,16 @@ import app.text.StringUtils;
 
 public class splash extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public boolean active = true;
-    public boolean networkAvailable = false;
-    public boolean ready = false;
+    public boolean firstLaunch = true;
+    public boolean connected = false;
+    public boolean loaded = false;
     public boolean launched = false;
     public final AdLoadCallback2 listener = new AdLoadCallback2(this);
     /**
      * launched makes this run at most once, since both delayed runnables and the ads listener can
      * reach it.
      */
-    public final void openStartScreen() {
+    public final void navigateToStart() {
         if (!this.launched) {
             this.launched = true;
             startActivity(new Intent(this, StartScreenActivity.class));
@@ -88,7 +88,7 @@ public class splash extends AppCompatActivity {
             // Offline, the splash waits 3000 ms and skips the database entirely.
             new Handler().postDelayed(new SplashRunnable(this, 0), 3000);
         } else {
-            this.networkAvailable = true;
+            this.connected = true;
             FirebaseApp firebaseApp = FirebaseApp.getInstance();
             firebaseApp.checkNotDeleted();
             String url = firebaseApp.options.databaseUrl;

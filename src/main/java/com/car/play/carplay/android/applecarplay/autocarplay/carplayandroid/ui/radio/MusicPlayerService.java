@@ -72,7 +72,7 @@ public class MusicPlayerService extends Service {
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Music player", NotificationManager.IMPORTANCE_LOW));
         }
-        String title = currentIndex < songs.size() ? ((PlaylistItem) songs.get(currentIndex)).title : null;
+        String title = currentIndex >= 0 && currentIndex < songs.size() ? ((PlaylistItem) songs.get(currentIndex)).title : null;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(iconRes)
                 .setContentTitle(title);

@@ -1,0 +1,292 @@
+package app.radio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ExtrasFragment;
+
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.DrivingModeMainActivity;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MainActivity;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.radio.MainRadioPlayerFragment;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.radio.MusicPlayerService;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** U1-U3: the music list of driving mode over the device's MediaStore, its player service, and the radio player. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicJobsTest {
+
+    /** The device's MediaStore audio table. */
+    public static class MediaStoreProvider extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, _data TEXT, is_music INTEGER, date_added INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return db.query("audio", projection, selection, args, null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert("audio", null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MusicPlayerService service;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        service = Robolectric.buildService(MusicPlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicPlayerService.class), service.onBind(null));
+    }
+
+    private void addSong(String title, boolean music, long dateAdded) {
+        ContentValues values = new ContentValues();
+        values.put("title", title);
+        values.put("artist", "Band");
+        values.put("_data", "/sdcard/Music/" + title + ".mp3");
+        values.put("is_music", music ? 1 : 0);
+        values.put("date_added", dateAdded);
+        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/" + title + ".mp3"), new ShadowMediaPlayer.MediaInfo(180000, 0));
+    }
+
+    private void addSongs() {
+        addSong("Morning Drive", true, 100);
+        addSong("Highway", true, 300);
+        addSong("Ringtone", false, 400);
+        addSong("Night Road", true, 200);
+    }
+
+    private static DrivingModeMainActivity openMusic() {
+        DrivingModeMainActivity activity = Robolectric.buildActivity(DrivingModeMainActivity.class).setup().get();
+        activity.findViewById(2131362231).performClick();
+        idle(0);
+        return activity;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static int resId(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private int notificationIcon() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1).getSmallIcon().getResId();
+    }
+
+    private static String title() {
+        return MusicListFragment.titleView.getText().toString();
+    }
+
+    @Test
+    public void grantedAudioPermissionBindsTheServiceAndListsTheSongs() {
+        addSongs();
+        Activity activity = openMusic();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_AUDIO, request.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        idle(0);
+
+        assertEquals(service, MusicListFragment.service);
+        RecyclerView list = activity.findViewById(2131362491);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(3, list.getChildCount());
+        String[] newestFirst = {"Highway", "Night Road", "Morning Drive"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(newestFirst[i], ((TextView) list.getChildAt(i).findViewById(R.id.songTitle)).getText().toString());
+        }
+        // the newest song is loaded, paused
+        assertEquals("Highway", title());
+        assertEquals(2131231121, resId(MusicListFragment.playPauseButton));
+    }
+
+    @Test
+    public void playPauseSkipSeekAndPlayOn() {
+        addSongs();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        Activity activity = openMusic();
+
+        MusicListFragment.playPauseButton.performClick();
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertEquals(2131231118, resId(MusicListFragment.playPauseButton));
+        assertEquals(2131231118, notificationIcon());
+        MusicListFragment.playPauseButton.performClick();
+        assertFalse(service.mediaPlayer.isPlaying());
+        assertEquals(2131231121, resId(MusicListFragment.playPauseButton));
+        assertEquals(2131231121, notificationIcon());
+
+        MusicListFragment.nextButton.performClick();
+        assertEquals("Night Road", title());
+        MusicListFragment.nextButton.performClick();
+        MusicListFragment.nextButton.performClick();
+        assertEquals("Highway", title());
+        MusicListFragment.prevButton.performClick();
+        assertEquals("Morning Drive", title());
+        assertTrue(service.mediaPlayer.isPlaying());
+
+        // the end of a song plays the next one
+        idle(181000);
+        assertEquals("Highway", title());
+        assertTrue(service.mediaPlayer.isPlaying());
+
+        // a drag pauses, the release seeks there and plays on
+        SeekBar seekBar = MusicListFragment.seekBar;
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(seekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(seekBar);
+        assertFalse(service.mediaPlayer.isPlaying());
+        seekBar.setProgress(60000);
+        drag.onStopTrackingTouch(seekBar);
+        idle(0);
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertEquals(60000, service.mediaPlayer.getCurrentPosition());
+
+        // a row plays its song
+        RecyclerView list = activity.findViewById(2131362491);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(1).performClick();
+        assertEquals("Night Road", title());
+        assertEquals(1, service.currentIndex);
+    }
+
+    @Test
+    public void withNoSongsPreviousAndPlayDoNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        openMusic();
+        assertEquals(service, MusicListFragment.service);
+        MusicListFragment.prevButton.performClick();
+        MusicListFragment.playPauseButton.performClick();
+        assertNull(service.mediaPlayer);
+        assertEquals("No song", title());
+    }
+
+    @Test
+    public void radioPlayerPicksPlaysStopsSeeksAndOpens() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.replaceFragment(new ExtrasFragment());
+        idle(0);
+        activity.findViewById(2131362484).performClick();
+        idle(0);
+        idle(4000);
+        MainRadioPlayerFragment radio = (MainRadioPlayerFragment) activity.getSupportFragmentManager().findFragmentById(2131362139);
+        View view = radio.requireView();
+        assertEquals(View.GONE, radio.animationLayout.getVisibility());
+
+        view.findViewById(R.id.radioPlayPause).performClick();
+        assertEquals("No audio selected", ShadowToast.getTextOfLatestToast());
+
+        view.findViewById(R.id.radioPick).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent chooser = shadow.getNextStartedActivityForResult().intent;
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        assertEquals("audio/*", pick.getType());
+        Uri song = Uri.parse("content://media/external/audio/media/7");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, song), new ShadowMediaPlayer.MediaInfo(120000, 0));
+        shadow.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(song));
+        assertEquals(song, radio.selectedUri);
+
+        ImageView image = view.findViewById(R.id.radioImage);
+        Drawable albumArt = image.getDrawable();
+        view.findViewById(R.id.radioPlayPause).performClick();
+        assertTrue(radio.mediaPlayer.isPlaying());
+        assertEquals(2131231118, shadowOf(view.findViewById(R.id.radioPlayPause).getBackground()).getCreatedFromResId());
+        // Glide decodes on its own threads and shows the image from the main looper
+        for (int i = 0; i < 100 && (image.getDrawable() == null || image.getDrawable() == albumArt); i++) {
+            Thread.sleep(50);
+            idle(0);
+        }
+        assertNotNull(image.getDrawable());
+        assertNotSame(albumArt, image.getDrawable());
+        idle(30000);
+        assertEquals(25, radio.progressSeekBar.getProgress());
+        shadowOf(radio.progressSeekBar).getOnSeekBarChangeListener().onProgressChanged(radio.progressSeekBar, 50, true);
+        idle(0);
+        assertEquals(60000, radio.mediaPlayer.getCurrentPosition());
+
+        view.findViewById(R.id.radioPlayPause).performClick();
+        assertFalse(radio.mediaPlayer.isPlaying());
+        assertEquals(2131231121, shadowOf(view.findViewById(R.id.radioPlayPause).getBackground()).getCreatedFromResId());
+        view.findViewById(R.id.radioStop).performClick();
+        assertFalse(radio.mediaPlayer.isPlaying());
+
+        SeekBar volume = view.findViewById(R.id.radioVolume);
+        shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 3, true);
+        assertEquals(3, app.getSystemService(AudioManager.class).getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        view.findViewById(R.id.radioOpen).performClick();
+        Intent open = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(song, open.getData());
+        assertEquals("audio/*", open.getType());
+    }
+}

@@ -1,0 +1,5 @@
+package G4;
+
+/** Stand-in for a database completion listener that MultiTypeDelegate's unreached role uses. */
+public interface C_2 {
+}
