@@ -26,9 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.weather.WeatherFragment;
 import forecast.ForecastServer;
+import mapsweb.MapsWebServer;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MapsTestFragment;
 
 /**
  * The start: Robolectric is the app's host. Launches the manifest's launcher activity (or -Dstart.activity=CLASS),
@@ -43,6 +46,7 @@ public class StartDriver {
     @Test
     public void start() throws Exception {
         WeatherFragment.forecastHost = ForecastServer.start(0); // the forecast web service's stand-in
+        MapsTestFragment.mapsHost = MapsWebServer.start(0); // the nearby-search and directions stand-in
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -83,6 +87,9 @@ public class StartDriver {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        // Robolectric leaves the window hidden; shown, its animations play as on a device.
+        ReflectionHelpers.callInstanceMethod(stack.peek().get().getWindow().getDecorView().getViewRootImpl(),
+                "handleAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
         System.out.println("activity: " + name);
     }
 

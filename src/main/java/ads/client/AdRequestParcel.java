@@ -105,16 +105,24 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
+        // Each fixed-size value is preceded by its field number and byte width: 4 before writeInt
+        // and 8 before writeLong. Changing a field's type means changing that width too.
         int x = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, this.version);
-        SafeParcelWriter.writeLong(parcel, 2, this.timestampMillis);
+        parcel.writeInt(4 << 16 | 1);
+        parcel.writeInt(this.version);
+        parcel.writeInt(8 << 16 | 2);
+        parcel.writeLong(this.timestampMillis);
         SafeParcelWriter.writeBundle(parcel, 3, this.extras, false);
-        SafeParcelWriter.writeInt(parcel, 4, this.requestFlags);
+        parcel.writeInt(4 << 16 | 4);
+        parcel.writeInt(this.requestFlags);
         SafeParcelWriter.writeStringList(parcel, 5, this.contentKeywords, false);
+        parcel.writeInt(4 << 16 | 6);
         // Booleans travel as ints, 1 for true and 0 for false.
-        SafeParcelWriter.writeBoolean(parcel, 6, this.childDirected);
-        SafeParcelWriter.writeInt(parcel, 7, this.tagLevel);
-        SafeParcelWriter.writeBoolean(parcel, 8, this.testMode);
+        parcel.writeInt(this.childDirected ? 1 : 0);
+        parcel.writeInt(4 << 16 | 7);
+        parcel.writeInt(this.tagLevel);
+        parcel.writeInt(4 << 16 | 8);
+        parcel.writeInt(this.testMode ? 1 : 0);
         SafeParcelWriter.writeString(parcel, 9, this.contentUrl, false);
         SafeParcelWriter.writeParcelable(parcel, 10, this.adSizeInfo, flags, false);
         SafeParcelWriter.writeParcelable(parcel, 11, this.location, flags, false);
@@ -124,16 +132,21 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
         SafeParcelWriter.writeStringList(parcel, 15, this.testDeviceIds, false);
         SafeParcelWriter.writeString(parcel, 16, this.publisherId, false);
         SafeParcelWriter.writeString(parcel, 17, this.mediationId, false);
-        SafeParcelWriter.writeBoolean(parcel, 18, this.personalized);
+        parcel.writeInt(4 << 16 | 18);
+        parcel.writeInt(this.personalized ? 1 : 0);
         // Field 19 is written even though equals and hashCode ignore it.
         SafeParcelWriter.writeParcelable(parcel, 19, this.mediationExtrasParcel, flags, false);
-        SafeParcelWriter.writeInt(parcel, 20, this.requestType);
+        parcel.writeInt(4 << 16 | 20);
+        parcel.writeInt(this.requestType);
         SafeParcelWriter.writeString(parcel, 21, this.adUnitId, false);
         SafeParcelWriter.writeStringList(parcel, 22, this.additionalIds, false);
-        SafeParcelWriter.writeInt(parcel, 23, this.maxAdSize);
+        parcel.writeInt(4 << 16 | 23);
+        parcel.writeInt(this.maxAdSize);
         SafeParcelWriter.writeString(parcel, 24, this.appName, false);
-        SafeParcelWriter.writeInt(parcel, 25, this.maxAdCount);
-        SafeParcelWriter.writeLong(parcel, 26, this.deadlineMillis);
+        parcel.writeInt(4 << 16 | 25);
+        parcel.writeInt(this.maxAdCount);
+        parcel.writeInt(8 << 16 | 26);
+        parcel.writeLong(this.deadlineMillis);
         SafeParcelWriter.finishObjectHeader(parcel, x);
     }
 }

@@ -3,6 +3,8 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.internal.ads.xH;
+
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
@@ -13,6 +15,13 @@ public final class FlagsParcel extends AbstractSafeParcelable {
     public final boolean secondFlag;
     public final boolean thirdFlag;
 
+    /**
+     * Copies a, b and c into the first, second and third flags, in that order.
+     */
+    public FlagsParcel(xH source) {
+        this(source.a, source.b, source.c);
+    }
+
     public FlagsParcel(boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
@@ -21,11 +30,15 @@ public final class FlagsParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Each boolean is written as a 4-byte int, 1 or 0.
+        // Each boolean is written as a 4-byte int, 1 or 0, and the 4 passed just before it matches
+        // that width.
         int x = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeBoolean(parcel, 2, this.firstFlag);
-        SafeParcelWriter.writeBoolean(parcel, 3, this.secondFlag);
-        SafeParcelWriter.writeBoolean(parcel, 4, this.thirdFlag);
+        parcel.writeInt(4 << 16 | 2);
+        parcel.writeInt(this.firstFlag ? 1 : 0);
+        parcel.writeInt(4 << 16 | 3);
+        parcel.writeInt(this.secondFlag ? 1 : 0);
+        parcel.writeInt(4 << 16 | 4);
+        parcel.writeInt(this.thirdFlag ? 1 : 0);
         SafeParcelWriter.finishObjectHeader(parcel, x);
     }
 }

@@ -8,6 +8,7 @@ import app.results.CarResultsAdapter;
 
 import app.csv.CsvReader;
 
+import android.database.DatabaseUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ class CarListFragment extends Fragment
 	ArrayList < String > years = new ArrayList<>();
 
 	/**
-	 * Keys are "year-make-model-trim". Rows with the same key share one list.
+	 * Keys are "year;make;model;trim". Rows with the same key share one list.
 	 */
 	public final
 	HashMap < String, List < CarRecord >> carsByKey = new HashMap<>();
@@ -83,6 +84,7 @@ class CarListFragment extends Fragment
 		resultsAdapter.cars = visibleCars;
 		resultsView.setAdapter( resultsAdapter );
 			HashSet < String > availableFiles = new HashSet<>();
+			boolean emptyDatabase = DatabaseUtils.queryNumEntries( carDatabase.getReadableDatabase(), "cars" ) == 0;
 			// Load the CSV file of each year
 			for ( int currentYear = 1992;
 				  currentYear <= 2026;
@@ -119,15 +121,15 @@ class CarListFragment extends Fragment
 							// Brackets and double quotes are stripped so the trim matches in keys
 							// and the spinner.
 							String trim = header[ 3 ].replace( "[", "" ).replace( "]", "" ).replace( "\"", "" );
-							String keyMap = currentYear + "-" + make + "-" + model + "-" + trim;
+							String keyMap = currentYear + ";" + make + ";" + model + ";" + trim;
 							CarRecord record0 = new CarRecord();
 							record0.year = String.valueOf( currentYear );
 							record0.make = make;
 							record0.model = model;
 							record0.trim = trim;
 
-							// Every row is inserted each time the view is created.
-							this.carDatabase.insert( record0 );
+							// Rows are inserted only while cars.db is still empty, so a new view adds none again.
+							if ( emptyDatabase ) this.carDatabase.insert( record0 );
 							if ( ! this.carsByKey.containsKey( keyMap ) )
 							{
 								this.carsByKey.put( keyMap, new ArrayList<>() );

@@ -7,10 +7,14 @@ import android.widget.ArrayAdapter;
 import java.util.Collections;
 import java.util.List;
 
+import app.popup.ListPopup;
+import app.popup.PopupListView;
+
 import app.text.StringUtils;
 
 /**
- * One listener serves the car finder's spinners. kind 0 to 3 expects a CarListFragment owner.
+ * One listener serves several spinners. kind 0 to 3 expects a CarListFragment owner; any other
+ * kind expects a ListPopup.
  */
 public final class SelectionListener implements AdapterView.OnItemSelectedListener
 {	private final int kind;
@@ -31,13 +35,12 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
 			fragOne.makes.clear();
 			for( String key : fragOne.carsByKey.keySet() )
 			{
-			// Keys read "year-make-model-trim". The trailing "-" makes the year match a whole
+			// Keys read "year;make;model;trim". The trailing ";" makes the year match a whole
 			// segment only.
-			if ( key.startsWith(year + "-") )
+			if ( key.startsWith(year + ";") )
 			{
-				// This relies on no segment holding "-". Otherwise index 1 yields only the part
-				// before it.
-				String make = key.split("-")[1];
+				// No segment holds ";", so a make with "-" (Mercedes-Benz) comes out whole.
+				String make = key.split(";")[1];
 				// Many keys share a make, so this check keeps each make once.
 				if(!fragOne.makes.contains(make))
 				{
@@ -63,11 +66,11 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
 			fragTwo.models.clear();
 			for( String key : fragTwo.carsByKey.keySet() )
 			{
-				// The trailing "-" stops make "Mini" from matching keys whose make is "Mini
+				// The trailing ";" stops make "Mini" from matching keys whose make is "Mini
 				// Cooper".
-				if( key.startsWith( yearTwo + "-" + make + "-" ) )
+				if( key.startsWith( yearTwo + ";" + make + ";" ) )
 				{
-					String model = key.split( "-" )[ 2 ];
+					String model = key.split( ";" )[ 2 ];
 					if( !fragTwo.models.contains( model ) )
 					{
 						fragTwo.models.add( model );
@@ -93,11 +96,11 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
 			fragThree.trims.clear();
 			for (String key : fragThree.carsByKey.keySet())
 			{
-				String prefix = yearThr + "-" + makeThr + "-" + modelThr + "-";
+				String prefix = yearThr + ";" + makeThr + ";" + modelThr + ";";
 				if (key.startsWith(prefix))
 				{
-					String[] parts = key.split("-");
-					// split drops trailing empty strings. "2010-Ford-F150-" gives three parts, so
+					String[] parts = key.split(";");
+					// split drops trailing empty strings. "2010;Ford;F150;" gives three parts, so
 					// an empty trim is never listed.
 					if (parts.length == 4)
 					{
@@ -127,8 +130,8 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
 			String modelFou = (String) fragourth.modelSpinner.getSelectedItem();
 			String trimFou = (String) fragourth.trims.get(position);
 			// Must yield the same key that CarListFragment stores, or the lookup returns null.
-			String keyThr = StringUtils.joinKey(new StringBuilder().append(yearFou).append("-").append(makeFou)
-					.append("-").append(modelFou), "-", trimFou);
+			String keyThr = StringUtils.joinKey(new StringBuilder().append(yearFou).append(";").append(makeFou)
+					.append(";").append(modelFou), ";", trimFou);
 			List < CarRecord > carauto = (  fragourth.carsByKey.get( keyThr ) );
 			// With no match, the previously shown cars stay as they are.
 			if (carauto != null && !carauto.isEmpty())
@@ -141,6 +144,13 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
 			fragourth.resultsAdapter.notifyDataSetChanged();
 			}
 			break;
+			default :
+				// Position -1 means no row, so the list's selection is left alone.
+				if( position != -1 ){
+					final ListPopup fragany = ( ListPopup ) owner;
+					final PopupListView spinner = fragany.listView;
+					if ( spinner != null ) spinner.setListSelectionHidden( false );
+				}
 		}
 	}
 	@Override

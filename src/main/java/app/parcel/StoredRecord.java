@@ -124,37 +124,52 @@ public final class StoredRecord extends AbstractSafeParcelable {
         SafeParcelWriter.writeString(out, 3, this.alias, false);
         SafeParcelWriter.writeString(out, 4, this.label, false);
         SafeParcelWriter.writeString(out, 5, this.path, false);
-        SafeParcelWriter.writeLong(out, 6, this.createdAt);
-        SafeParcelWriter.writeLong(out, 7, this.updatedAt);
+        out.writeInt(8 << 16 | 6); //Size = 8 for long data type
+        out.writeLong(this.createdAt);
+        out.writeInt(8 << 16 | 7);
+        out.writeLong(this.updatedAt);
         SafeParcelWriter.writeString(out, 8, this.category, false);
         // Booleans are written as 4-byte ints, 1 or 0.
-        SafeParcelWriter.writeBoolean(out, 9, this.enabled);
-        SafeParcelWriter.writeBoolean(out, 10, this.hidden);
-        SafeParcelWriter.writeLong(out, 11, this.expiresAt);
+        out.writeInt(4 << 16 | 9);
+        out.writeInt(this.enabled ? 1 : 0);
+        out.writeInt(4 << 16 | 10);
+        out.writeInt(this.hidden ? 1 : 0);
+        out.writeInt(8 << 16 | 11);
+        out.writeLong(this.expiresAt);
         SafeParcelWriter.writeString(out, 12, this.description, false);
-        SafeParcelWriter.writeLong(out, 13, this.offset);
-        SafeParcelWriter.writeLong(out, 14, this.size);
-        SafeParcelWriter.writeInt(out, 15, this.priority);
-        SafeParcelWriter.writeBoolean(out, 16, this.flagged);
+        out.writeInt(8 << 16 | 13);
+        out.writeLong(this.offset);
+        out.writeInt(8 << 16 | 14);
+        out.writeLong(this.size);
+        out.writeInt(4 << 16 | 15);
+        out.writeInt(this.priority);
+        out.writeInt(4 << 16 | 16);
+        out.writeInt(this.flagged ? 1 : 0);
 
         // Field 17 is unused, and the reader has no case for it either.
-        SafeParcelWriter.writeBoolean(out, 18, this.locked);
+        out.writeInt(4 << 16 | 18);
+        out.writeInt(this.locked ? 1 : 0);
         SafeParcelWriter.writeString(out, 19, this.note, false);
         // A null pinned writes nothing for field 21, and the reader turns that back into null.
         Boolean _value = this.pinned;
         if (_value != null) {
-            SafeParcelWriter.writeBoolean(out, 21, _value);
+            out.writeInt(4 << 16 | 21);
+            int i1 = _value ? 1 : 0;
+            out.writeInt(i1);
         }
         // Field 20 is skipped as well.
-        SafeParcelWriter.writeLong(out, 22, this.sequence);
+        out.writeInt(8 << 16 | 22);
+        out.writeLong(this.sequence);
         // Field 23 is read back as an ArrayList of strings.
         SafeParcelWriter.writeStringList(out, 23, this.tags, false);
         SafeParcelWriter.writeString(out, 24, this.parent, false);
         SafeParcelWriter.writeString(out, 25, this.caption, false);
         SafeParcelWriter.writeString(out, 26, this.color, false);
         SafeParcelWriter.writeString(out, 27, this.icon, false);
-        SafeParcelWriter.writeBoolean(out, 28, this.visible);
-        SafeParcelWriter.writeLong(out, 29, this.version);
+        out.writeInt(4 << 16 | 28);
+        out.writeInt(this.visible ? 1 : 0);
+        out.writeInt(8 << 16 | 29);
+        out.writeLong(this.version);
         SafeParcelWriter.finishObjectHeader(out, f);
     }
 }

@@ -23,6 +23,7 @@ public final class AddCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
+                int state = AddCardActivity.INITIAL_STATE;
                 AddCardActivity activity = this.activity;
                 // Opens the picker on the year, month and day held by the activity's calendar.
                 // DateSetListener mode 0 writes the chosen date back

@@ -43,10 +43,9 @@ public final class CardActionListener implements View.OnClickListener {
                 userNameInput.setText(creditCard.userName);
                 validThruInput.setText(creditCard.validThru);
                 cvvInput.setText(creditCard.cvv);
-                CardSaveListener saveListener = new CardSaveListener(fragment, cardNameInput, cardNumberInput, userNameInput, validThruInput, cvvInput, position);
                 // The valid-thru field opens the month picker while the dialog is open.
-                validThruInput.setOnClickListener(new ViewClickListener(saveListener, 2));
-                builder.setPositiveButton("Save", saveListener);
+                validThruInput.setOnClickListener(new ViewClickListener(new CardSaveListener(fragment, cardNameInput, cardNumberInput, userNameInput, validThruInput, cvvInput, position), 2));
+                builder.setPositiveButton("Save", new CardSaveListener(fragment, cardNameInput, cardNumberInput, userNameInput, validThruInput, cvvInput, position));
                 builder.setNegativeButton("Cancel", new DialogDismissListener(0));
                 builder.show();
                 return;

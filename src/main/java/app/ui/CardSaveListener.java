@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
+import listeners.ViewClickListener;
+
 public final class CardSaveListener implements DialogInterface.OnClickListener {
     public final CardsFragment owner;
     public final EditText cardNameInput;
@@ -31,6 +33,7 @@ public final class CardSaveListener implements DialogInterface.OnClickListener {
         EditText validThruInput = this.validThruInput;
         String validThru = validThruInput.getText().toString();
         String cvv = this.cvvInput.getText().toString();
+        validThruInput.setOnClickListener(new ViewClickListener(this, 2));
         String[] whereArgs = new String[1];
         CardsFragment fragment = owner;
         CreditCard creditCard = (CreditCard) fragment.cards.get(this.position);

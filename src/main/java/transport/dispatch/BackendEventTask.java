@@ -1,8 +1,11 @@
 package transport.dispatch;
 
 import com.google.android.datatransport.TransportScheduleCallback;
+
 import com.google.android.datatransport.runtime.EventInternal;
+
 import com.google.android.datatransport.runtime.backends.TransportBackend;
+
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.logging.Logger;

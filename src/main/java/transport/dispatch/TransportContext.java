@@ -1,15 +1,22 @@
 package transport.dispatch;
 
 import com.google.android.datatransport.TransportScheduleCallback;
+
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportRuntime;
+
 import com.google.android.datatransport.runtime.backends.BackendRegistry;
+
 import com.google.android.datatransport.runtime.scheduling.Scheduler;
+
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
+
 import java.util.logging.Logger;
 
 /**

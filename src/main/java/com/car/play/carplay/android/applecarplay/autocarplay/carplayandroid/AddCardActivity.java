@@ -18,6 +18,7 @@ import java.util.Locale;
  * Card entry screen; all input handling lives in the listeners attached in onCreate.
  */
 public class AddCardActivity extends AppCompatActivity {
+    public static final int INITIAL_STATE = 0;
     public EditText cardNumberField;
     public EditText expiryField;
     public EditText cvvField;

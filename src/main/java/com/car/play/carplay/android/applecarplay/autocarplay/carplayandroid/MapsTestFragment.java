@@ -1,5 +1,6 @@
 package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.ui.ButtonClickHandler;
@@ -153,8 +154,9 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
             // Request code 1001 must match the one checked in onRequestPermissionsResult, which
             // calls this method again once access is granted.
-            // The fragment asks, so the result comes back to it.
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
+            // Asked through the activity: when the map gets ready, requestLocationUpdates has just
+            // asked through the fragment, and that answer is the one that comes back here.
+            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
         } else {
             LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
 

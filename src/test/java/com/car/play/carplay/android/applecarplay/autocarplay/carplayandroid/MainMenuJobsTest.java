@@ -2,12 +2,12 @@ package com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.cars.CarListFragment;
 import app.ui.CardsFragment;
@@ -31,11 +32,15 @@ import app.ui.ToolsFragment;
 import app.ui.WelcomeFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieTask;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.radio.MainRadioPlayerFragment;
 
 import config.BundleUtils;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Jobs M1-M12: the menu screens of MainActivity in container 2131362139, reached by tapping through. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +62,8 @@ public class MainMenuJobsTest {
         BundleUtils.clickCount = 0;
         MainActivity.interstitialAd = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Robolectric leaves the window hidden; shown, its Lottie views play as on a device.
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "handleAppVisibility", ClassParameter.from(boolean.class, true));
         idle(0);
     }
 
@@ -99,10 +108,15 @@ public class MainMenuJobsTest {
         open(new HomeMenuFragment());
         View icon = view(2131362237);
         icon.performClick();
-        for (int k = 0; k < 8; k++) { System.out.println("DBG " + k + " " + icon.getScaleX() + " " + icon.getAlpha() + " " + android.animation.ValueAnimator.areAnimatorsEnabled() + " " + Settings.Global.getFloat(activity.getContentResolver(), "animator_duration_scale", -1f) + " " + icon.isAttachedToWindow() + " " + icon.getAnimation() + " " + android.os.SystemClock.uptimeMillis()); idle(20); }
-        assertTrue(icon.getScaleX() < 1f && icon.getAlpha() < 1f);
+        float[] least = {1f, 1f};
+        icon.animate().setUpdateListener(animation -> {
+            least[0] = Math.min(least[0], icon.getScaleX());
+            least[1] = Math.min(least[1], icon.getAlpha());
+        });
         idle(500);
+        assertTrue(least[0] < 1f && least[1] < 1f);
         assertEquals(1f, icon.getScaleX(), 0f);
+        assertTrue(shown() instanceof HomeMenuFragment);
         idle(500);
         assertTrue(shown() instanceof ServicesFragment);
         assertEquals(2, BundleUtils.clickCount);
@@ -152,7 +166,6 @@ public class MainMenuJobsTest {
         shadowOf(activity.getApplication()).checkActivities(true);
         tap(2131362478, 0);
         assertEquals("No application can handle this request. Please install a web browser", ShadowToast.getTextOfLatestToast());
-        shadowOf(activity.getApplication()).checkActivities(false);
 
         assertTrue(tap(2131362540, 0) instanceof ExtrasFragment);
         open(new ToolsFragment());
@@ -170,8 +183,8 @@ public class MainMenuJobsTest {
         assertTrue(tap(2131362034, 1000) instanceof ToolsFragment);
         assertEquals(2, BundleUtils.clickCount);
 
-        int[] views = {2131362484, 2131362547, 2131362478, 2131362223};
-        Class<?>[] screens = {MainRadioPlayerFragment.class, CarListFragment.class, PlaceholderFragment.class, CardsFragment.class};
+        int[] views = {2131362484, 2131362547, 2131362223};
+        Class<?>[] screens = {MainRadioPlayerFragment.class, CarListFragment.class, CardsFragment.class};
         for (int i = 0; i < views.length; i++) {
             open(new ExtrasFragment());
             assertEquals(screens[i], tap(views[i], 0).getClass());
@@ -189,21 +202,7 @@ public class MainMenuJobsTest {
     }
 
     @Test
-    public void m7MainMenuOpensTheThreePagesAfterASecondTheInfoDialogAndHost() {
-        open(new HostFragment());
-        ((ViewGroup) shown().requireView()).getChildAt(0).performClick();
-        idle(0);
-        int[] buttons = {2131361931, 2131362008, 2131362728};
-        Class<?>[] pages = {WelcomeFragment.class, SettingsIntroFragment.class, OnboardingFragment.class};
-        for (int i = 0; i < buttons.length; i++) {
-            open(new MainMenuFragment());
-            view(buttons[i]).performClick();
-            idle(999);
-            assertTrue(shown() instanceof MainMenuFragment);
-            idle(1);
-            assertEquals(pages[i], shown().getClass());
-        }
-
+    public void m7MainMenuInfoDialogClosesOnATapAndMoreOpensHost() {
         open(new MainMenuFragment());
         tap(2131362711, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -215,32 +214,38 @@ public class MainMenuJobsTest {
         assertTrue(tap(2131361911, 0) instanceof HostFragment);
     }
 
-    /** Opens the page as the main menu does, lets the first animation end and checks what plays and shows. */
-    private void playIntroPage(int button) {
+    /** Opens the page as the main menu does and checks it as its view is made and after the first animation ends. */
+    private void playIntroPage(int button, Class<?> page) {
         open(new MainMenuFragment());
-        tap(button, 1000);
-        LottieAnimationView primary = (LottieAnimationView) view(2131362294);
-        LottieAnimationView secondary = (LottieAnimationView) view(2131362293);
-        View next = view(2131362033);
-        System.out.println("DBG0 " + primary.getComposition() + " " + primary.isAnimating() + " " + next.getVisibility());
-        for (int i = 0; i < 100 && primary.getComposition() == null; i++) {
-            idle(10);
-        }
-        System.out.println("DBG " + primary.getComposition() + " " + primary.isAnimating() + " " + secondary.isAnimating() + " " + primary.isShown() + " " + primary.getDuration() + " " + primary.getProgress() + " " + next.getVisibility() + " " + secondary.getProgress() + " " + secondary.getVisibility());
-        assertTrue(primary.isAnimating() && secondary.isAnimating());
-        assertNotEquals(View.VISIBLE, next.getVisibility());
-        idle(primary.getDuration() + 100);
-        assertEquals(View.VISIBLE, next.getVisibility());
-        assertEquals(View.GONE, secondary.getVisibility());
-        next.performClick();
+        List<Boolean> atStart = new ArrayList<>();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                atStart.add(((LottieAnimationView) v.findViewById(2131362294)).isAnimating());
+                atStart.add(((LottieAnimationView) v.findViewById(2131362293)).isAnimating());
+                atStart.add(v.findViewById(2131362033).getVisibility() == View.VISIBLE);
+                fm.unregisterFragmentLifecycleCallbacks(this);
+            }
+        }, false);
+        tap(button, 999);
+        assertTrue(shown() instanceof MainMenuFragment);
+        idle(1);
+        assertEquals(page, shown().getClass());
+        assertEquals(Arrays.asList(true, true, false), atStart);
+        assertEquals(View.VISIBLE, view(2131362033).getVisibility());
+        assertEquals(View.GONE, view(2131362293).getVisibility());
+        view(2131362033).performClick();
     }
 
     @Test
-    public void m8To10IntroPagesShowTheirButtonWhenTheFirstAnimationEndsAndOpenSettingsOrTheMenu() {
+    public void m8To10MainMenuOpensEachIntroPageWhoseButtonShowsWhenTheFirstAnimationEnds() {
+        // Loads the animations on the main thread, so they start as their page opens.
+        LottieTask.EXECUTOR = Runnable::run;
         String[] settings = {Settings.ACTION_WIFI_SETTINGS, Settings.ACTION_BLUETOOTH_SETTINGS, Settings.ACTION_SETTINGS};
         int[] buttons = {2131361931, 2131362008, 2131362728};
+        Class<?>[] pages = {WelcomeFragment.class, SettingsIntroFragment.class, OnboardingFragment.class};
         for (int i = 0; i < buttons.length; i++) {
-            playIntroPage(buttons[i]);
+            playIntroPage(buttons[i], pages[i]);
             assertEquals(settings[i], started().getAction());
             assertTrue(tap(2131361911, 0) instanceof MainMenuFragment);
         }

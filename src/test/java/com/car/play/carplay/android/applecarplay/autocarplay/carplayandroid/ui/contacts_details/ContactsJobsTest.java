@@ -39,6 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * Dexter keeps a request in static state until its DexterActivity answers it, and Robolectric only records that
+ * activity: a test that leaves the request unanswered makes every later check fail with REQUEST_ONGOING. So each
+ * test here either grants the permissions first (no request) or answers the request through DexterActivity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
     private static final String[] ASKED = {Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE};

@@ -1,0 +1,180 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.EditText;
+
+
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.AddCardActivity;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MainActivity;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs C1-C5: the card wallet, opened from Extras' keyboard button. */
+@RunWith(RobolectricTestRunner.class)
+public class CardsJobsTest {
+    private MainActivity activity;
+    private CardsFragment cards;
+
+    @Before
+    public void openTheWalletFromExtras() {
+        ContentValues row = new ContentValues();
+        row.put("card_name", "Home");
+        row.put("card_number", "4111");
+        row.put("user_name", "Ann");
+        row.put("valid_thru", "01/2030");
+        row.put("cvv_code", "123");
+        new CarDatabaseHelper(RuntimeEnvironment.getApplication(), 0).getWritableDatabase().insert("cards", null, row);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.replaceFragment(new ExtrasFragment());
+        idle();
+        activity.findViewById(2131362223).performClick();
+        idle();
+        cards = (CardsFragment) activity.getSupportFragmentManager().findFragmentById(2131362139);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private CardViewHolder row(int position) {
+        return (CardViewHolder) cards.cardList.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String[] tableRow(String id) {
+        try (Cursor c = new CarDatabaseHelper(RuntimeEnvironment.getApplication(), 0).getReadableDatabase()
+                .rawQuery("SELECT card_name, card_number, user_name, valid_thru, cvv_code FROM cards WHERE _id=?", new String[] {id})) {
+            if (!c.moveToFirst()) return null;
+            return new String[] {c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)};
+        }
+    }
+
+    /** Picks May 2031 in the date picker the last click opened. */
+    private static void pickMay2031() {
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
+        picker.updateDate(2031, 4, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void c1c2ListsTheTableAddsTheReturnedCardAndGoesBack() {
+        assertEquals("4111", row(0).numberView.getText().toString());
+        assertEquals(1, cards.adapter.getItemCount());
+
+        activity.findViewById(R.id.cards_add).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class, request.intent).setup().get();
+        add.holderNameField.setText("Bob");
+        add.cardNumberField.setText("Travel");
+        add.expiryField.setText("5500 0000 0000 0004");
+        add.cvvField.setText("999");
+        add.expiryPickerField.performClick();
+        pickMay2031();
+        assertEquals("05/2031", add.expiryPickerField.getText().toString());
+        add.saveButton.performClick();
+        assertTrue(add.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        idle();
+        assertEquals(2, cards.adapter.getItemCount());
+        assertEquals("5500000000000004", row(1).numberView.getText().toString());
+        assertEquals("Travel", row(1).nameView.getText().toString());
+        assertEquals("[Travel, 5500000000000004, Bob, 05/2031, 999]",
+                java.util.Arrays.toString(tableRow(String.valueOf(((CreditCard) cards.cards.get(1)).id))));
+
+        activity.findViewById(R.id.cards_back).performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(2131362139) instanceof ExtrasFragment);
+    }
+
+    @Test
+    public void c3EditsThroughTheDialogAndCancelCloses() {
+        row(0).editButton.performClick();
+        AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) edit.findViewById(R.id.editTextCardName)).setText("Work");
+        edit.findViewById(R.id.editTextValidThru).performClick();
+        pickMay2031();
+        assertEquals("05/2031", ((EditText) edit.findViewById(R.id.editTextValidThru)).getText().toString());
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Work", row(0).nameView.getText().toString());
+        assertEquals("05/2031", row(0).validThruView.getText().toString());
+        assertEquals("[Work, 4111, Ann, 05/2031, 123]", java.util.Arrays.toString(tableRow("1")));
+
+        row(0).editButton.performClick();
+        edit = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) edit.findViewById(R.id.editTextCardName)).setText("Lost");
+        edit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(edit.isShowing());
+        assertEquals("Work", row(0).nameView.getText().toString());
+    }
+
+    @Test
+    public void c4DeletesOnYesOnlyFromTableAndList() {
+        row(0).deleteButton.performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(confirm.isShowing());
+        assertEquals(1, cards.adapter.getItemCount());
+
+        row(0).deleteButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, cards.adapter.getItemCount());
+        assertEquals(null, tableRow("1"));
+    }
+
+    @Test
+    public void c5SavesWithThePermissionElseAsksAndMaskedTextComesBack() throws Exception {
+        row(0).menuButton.performClick();
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE",
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(null, ShadowToast.getLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        row(0).menuButton.performClick();
+        String text = ShadowToast.getTextOfLatestToast();
+        File png = new File(text.substring("Card saved to ".length()));
+        assertTrue(text, png.isFile());
+        assertEquals((byte) 0x89, Files.readAllBytes(png.toPath())[0]);
+
+        // W23: a masked card hides its texts; the recycled row shows them again once unmasked.
+        CreditCard card = (CreditCard) cards.cards.get(0);
+        card.masked = true;
+        cards.adapter.notifyItemChanged(0);
+        idle();
+        CardViewHolder masked = row(0);
+        assertEquals(0, masked.cvvView.getCurrentTextColor());
+        card.masked = false;
+        cards.adapter.bindViewHolder(masked, 0);
+        assertNotEquals(0, masked.cvvView.getCurrentTextColor());
+        assertEquals(masked.nameView.getCurrentTextColor(), masked.numberView.getCurrentTextColor());
+    }
+}
