@@ -5,7 +5,7 @@ import android.os.IInterface;
 import com.google.android.gms.internal.ads.Pa;
 import com.google.android.gms.internal.ads.aa;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface MobileAdsSettingManager extends IInterface {
 
     void openAdInspector();
 
-    void openDebugMenu(ObjectWrapper wrapper, String text);
+    void openDebugMenu(IObjectWrapper wrapper, String text);
 
     void registerAdapterCreator(Pa adapterCreator);
 
@@ -48,5 +48,5 @@ public interface MobileAdsSettingManager extends IInterface {
 
     void setUserAgent(String userAgent);
 
-    void showWithContext(ObjectWrapper wrapper, String text);
+    void showWithContext(IObjectWrapper wrapper, String text);
 }

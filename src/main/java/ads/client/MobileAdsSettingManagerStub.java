@@ -11,8 +11,7 @@ import com.google.android.gms.internal.ads.Pa;
 import com.google.android.gms.internal.ads.Z9;
 import com.google.android.gms.internal.ads.aa;
 
-import wrapper.ObjectWrapper;
-import wrapper.ObjectWrapperStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.List;
 
@@ -51,14 +50,14 @@ public abstract class MobileAdsSettingManagerStub extends F5_2 implements Mobile
             case 5:
                 // Code 5 reads the binder before the string and code 6 does the reverse, so the
                 // sender must write in the matching order.
-                ObjectWrapper debugWrapper = ObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper debugWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String debugText = data.readString();
                 G5_2.b(data);
                 openDebugMenu(debugWrapper, debugText);
                 break;
             case 6:
                 String text = data.readString();
-                ObjectWrapper wrapper = ObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 G5_2.b(data);
                 showWithContext(wrapper, text);
                 break;

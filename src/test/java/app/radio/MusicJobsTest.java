@@ -170,7 +170,7 @@ public class MusicJobsTest {
     }
 
     @Test
-    public void playPauseSkipSeekAndPlayOn() {
+    public void playPauseSkipSeekAndPlayOn() throws InterruptedException {
         addSongs();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         Activity activity = openMusic();
@@ -203,6 +203,13 @@ public class MusicJobsTest {
         SeekBar.OnSeekBarChangeListener drag = shadowOf(seekBar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(seekBar);
         assertFalse(service.mediaPlayer.isPlaying());
+        // the drag stops the progress threads, which run in real time and would put the thumb back under the finger
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof PlaybackThread) {
+                thread.join(5000);
+                assertFalse(thread.isAlive());
+            }
+        }
         seekBar.setProgress(60000);
         drag.onStopTrackingTouch(seekBar);
         idle(0);
