@@ -117,4 +117,17 @@ public class AdsBinderTest {
         assertEquals(Arrays.asList("x", "a", "b", "c"), keys);
         assertEquals(2, ListOrderComparator.INSTANCE.compare("c", "a"));
     }
+
+    @Test
+    public void liteSdkInfoStubAnswersItsProxy() {
+        String descriptor = "com.google.android.gms.ads.internal.client.ILiteSdkInfo";
+        LiteSdkInfoStub stub = new LiteSdkInfoStub(descriptor) {
+            public Pa getAdapterCreator() { return null; }
+            public LiteSdkVersionParcel getLiteSdkVersion() { return new LiteSdkVersionParcel(242); }
+        };
+        assertTrue(LiteSdkInfoStub.asInterface(stub) == stub);
+        LiteSdkInfo proxy = new LiteSdkInfoProxy(stub, descriptor, 0);
+        assertEquals(242, proxy.getLiteSdkVersion().version);
+        assertEquals(null, proxy.getAdapterCreator());
+    }
 }
