@@ -76,9 +76,9 @@ public class SplashJobsTest {
     public void onlineSplashShowsItsAdThenOpensStartScreenOnce() {
         ActivityController<splash> controller = Robolectric.buildActivity(splash.class).setup();
         idle(0);
-        assertEquals("carplay-local/banner", BundleUtils.bannerAdUnitId);
-        assertEquals("carplay-local/interstitial", BundleUtils.interstitialAdUnitId);
-        assertEquals("carplay-local/native", BundleUtils.nativeAdUnitId);
+        assertEquals("dashboard-local/banner", BundleUtils.bannerAdUnitId);
+        assertEquals("dashboard-local/interstitial", BundleUtils.interstitialAdUnitId);
+        assertEquals("dashboard-local/native", BundleUtils.nativeAdUnitId);
         assertEquals(0, opened(StartScreenActivity.class));
         controller.pause().resume(); // the shown splash ad is dismissed
         assertEquals(1, opened(StartScreenActivity.class));
@@ -106,7 +106,7 @@ public class SplashJobsTest {
         String[][] cases = {
                 {null, "Can't determine Firebase Database URL"},
                 {"", "Specify DatabaseURL"},
-                {"https://carplay-local.firebaseio.com/ads", "includes a path: /ads"}};
+                {"https://dashboard-local.firebaseio.com/ads", "includes a path: /ads"}};
         for (String[] c : cases) {
             useDatabase(null, c[0]);
             Throwable error = assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(splash.class).create());
