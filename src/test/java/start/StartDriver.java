@@ -45,6 +45,10 @@ public class StartDriver {
 
     @Test
     public void start() throws Exception {
+        // the person using the app grants what the manifest asks for
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) shadowOf(app).grantPermissions(asked);
         WeatherFragment.forecastHost = ForecastServer.start(0); // the forecast web service's stand-in
         MapsTestFragment.mapsHost = MapsWebServer.start(0); // the nearby-search and directions stand-in
         String name = System.getProperty("start.activity", "");
