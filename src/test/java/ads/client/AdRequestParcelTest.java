@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNull;
 
 import android.location.Location;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.Parcelable;
 
 import java.util.Arrays;
 import java.util.Collections;
+
+import static app.parcel.ParcelCreatorTest.roundTrip;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdRequestParcelTest {
-
-    static <T> T roundTrip(Parcelable record, Parcelable.Creator<T> creator) {
-        Parcel parcel = Parcel.obtain();
-        record.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        return creator.createFromParcel(parcel);
-    }
 
     @Test
     public void requestAndFlagsRoundTrip() {

@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ParcelCreatorTest {
 
-    static <T> T roundTrip(Parcelable record, Parcelable.Creator<T> creator) {
+    /** Writes the record and reads it back through the creator, as a binder call would. */
+    public static <T> T roundTrip(Parcelable record, Parcelable.Creator<T> creator) {
         Parcel parcel = Parcel.obtain();
         record.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);

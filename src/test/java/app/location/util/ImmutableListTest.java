@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import android.os.Parcel;
 
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.Arrays;
 import java.util.List;
+
+import static app.parcel.ParcelCreatorTest.roundTrip;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,10 +59,7 @@ public class ImmutableListTest {
     public void locationRequestRoundTripsThroughAParcel() {
         LocationRequest request = new LocationRequest.Builder(100, 5000L).setMaxUpdates(3).build();
         ParcelableLocationRequest wrapped = new ParcelableLocationRequest(request, null, true, false, false, true, 60000L);
-        Parcel parcel = Parcel.obtain();
-        wrapped.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        ParcelableLocationRequest read = ParcelableLocationRequest.CREATOR.createFromParcel(parcel);
+        ParcelableLocationRequest read = roundTrip(wrapped, ParcelableLocationRequest.CREATOR);
         assertEquals(wrapped, read);
         assertEquals(3, read.locationRequest.getMaxUpdates());
         assertEquals(1, read.locationRequest.getGranularity());
