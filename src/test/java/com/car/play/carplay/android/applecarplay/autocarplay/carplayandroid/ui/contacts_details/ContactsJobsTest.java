@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -39,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import start.StartDriver;
+
 /**
  * Dexter keeps a request in static state until its DexterActivity answers it, and Robolectric only records that
  * activity: a test that leaves the request unanswered makes every later check fail with REQUEST_ONGOING. So each
@@ -48,28 +46,17 @@ import org.robolectric.shadows.ShadowToast;
 public class ContactsJobsTest {
     private static final String[] ASKED = {Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE};
 
-    /** The phone's contacts as the device's contacts provider holds them, sorted by name as asked. */
-    public static class PhoneContacts extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            if (!Phone.CONTENT_URI.equals(uri)) return null;
-            MatrixCursor cursor = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
-            cursor.addRow(new Object[]{"Anna Bell", "555-0101"});
-            cursor.addRow(new Object[]{"Bob Stone", "555-0102"});
-            cursor.addRow(new Object[]{"Dana White", "555-0103"});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     private DrivingModeMainActivity activity;
 
     @Before
     public void phoneWithContacts() {
-        Robolectric.buildContentProvider(PhoneContacts.class).create(ContactsContract.AUTHORITY);
+        Robolectric.buildContentProvider(StartDriver.PhoneData.class).create(ContactsContract.AUTHORITY);
+        for (String[] contact : new String[][]{{"Dana White", "555-0103"}, {"Anna Bell", "555-0101"}, {"Bob Stone", "555-0102"}}) {
+            ContentValues values = new ContentValues();
+            values.put(Phone.DISPLAY_NAME, contact[0]);
+            values.put(Phone.NUMBER, contact[1]);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(Phone.CONTENT_URI, values);
+        }
         activity = Robolectric.buildActivity(DrivingModeMainActivity.class).setup().get();
         idle(0);
     }
