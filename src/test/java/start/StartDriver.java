@@ -354,7 +354,8 @@ public class StartDriver {
         }
         ListPopupWindow popup = shadowOf(app).getLatestListPopupWindow();
         if (popup != null && popup.isShowing() && seen.add(popup)) System.out.println("popup: " + rows(popup.getListView()));
-        if (!stack.isEmpty() && ad() != null && seen.add(ad())) System.out.println("full-screen ad shown (back closes it)");
+        Object ad = stack.isEmpty() ? null : ad();
+        if (ad != null && seen.add(ad)) System.out.println("full-screen ad shown (back closes it)");
     }
 
     private static StringBuilder texts(View v, StringBuilder out) {
