@@ -3,10 +3,8 @@ package A1;
 /** Stand-in for a Glide model cache that MultiTypeDelegate's unreached role uses. */
 public class t_2 {
     public final int size;
-    public final long timeout;
 
     public t_2(int size, long timeout) {
         this.size = size;
-        this.timeout = timeout;
     }
 }

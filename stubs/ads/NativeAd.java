@@ -4,7 +4,6 @@ package ads;
 public final class NativeAd {
     public final String adUnitId;
     public final AdRequest request;
-    public boolean destroyed;
 
     public NativeAd(String adUnitId, AdRequest request) {
         this.adUnitId = adUnitId;
@@ -12,7 +11,6 @@ public final class NativeAd {
     }
 
     public void destroy() {
-        destroyed = true;
     }
 
     /** Told of each native ad loaded. */

@@ -1,6 +1,6 @@
 // Stand-in for the forecast web service WeatherFragment asks (GET /data/2.5/forecast?q=CITY&appid=KEY): a local
 // HTTP server on 127.0.0.1 that finds the city's coordinates in forecast/cities.csv and computes a forecast for
-// the next 24 hours in 3-hour steps from them and the time. Run alone: java -cp target/classes forecast.ForecastServer [PORT]
+// the next 24 hours in 3-hour steps from them and the time.
 package forecast;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -28,10 +28,6 @@ public final class ForecastServer {
         server.setExecutor(null);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
     }
 
     private static void answer(HttpExchange exchange) throws IOException {

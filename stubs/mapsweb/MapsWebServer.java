@@ -2,7 +2,7 @@
 // (GET /maps/api/place/nearbysearch/json?location=LAT,LNG&radius=M&type=T) answered from the data file
 // mapsweb/places.csv, and Directions (GET /maps/api/directions/json?origin=LAT,LNG&destination=LAT,LNG) answered
 // with a straight driving route in four steps whose polylines are encoded from their end points. A local HTTP
-// server on 127.0.0.1. Run alone: java -cp target/classes mapsweb.MapsWebServer [PORT]
+// server on 127.0.0.1.
 package mapsweb;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -29,10 +29,6 @@ public final class MapsWebServer {
         server.setExecutor(null);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
     }
 
     private static void answer(HttpExchange exchange, boolean nearby) throws IOException {

@@ -11,6 +11,7 @@ import app.radio.ItemClickListener;
 import app.radio.MusicListFragment;
 import app.radio.PlaylistItem;
 import app.radio.SongViewHolder;
+import app.carplay.ui.IconTextViewHolder;
 import app.ui.ClickHandler;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
@@ -50,8 +51,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (mode == 0) {
-            return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_contact, parent, false)) {
-            };
+            return new IconTextViewHolder(inflater.inflate(R.layout.item_contact, parent, false));
         }
         View view = inflater.inflate(R.layout.item_song, parent, false);
         SongViewHolder holder = new SongViewHolder(view);

@@ -3,6 +3,8 @@ package feedback;
 import android.app.Activity;
 import android.view.View;
 
+import tasks.DelayedTask;
+
 /**
  * Tap feedback for the menu icons: the icon shrinks and dims briefly, then springs back.
  */
@@ -21,7 +23,7 @@ public final class ClickFeedback {
         long duration = activity.getResources().getInteger(android.R.integer.config_shortAnimTime) / 2;
         view.animate().cancel();
         view.animate().scaleX(0.9f).scaleY(0.9f).alpha(0.6f).setDuration(duration)
-                .withEndAction(() -> view.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(duration).start())
+                .withEndAction(new DelayedTask(view, 18))
                 .start();
     }
 }

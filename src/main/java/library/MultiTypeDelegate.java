@@ -514,12 +514,9 @@ public final class MultiTypeDelegate implements x_2, A1.a_2, I_2,
 
             MapsTestFragment fragment = (MapsTestFragment) (this.delegate);
             MapDelegateProxy dispatcher = fragment.dispatcher;
-            // The fix is kept for the nearby searches, and its marker replaces the previous one.
+            // The fix is kept for the nearby searches.
             fragment.latitude = location.getLatitude();
             fragment.longitude = location.getLongitude();
-            if (fragment.listener != null) {
-                fragment.listener.remove();
-            }
 
             MarkerOptions marker = new MarkerOptions();
             marker.position(currentLocation);

@@ -36,7 +36,7 @@ import java.util.Calendar;
  * Services (the one screen whose Back leads to the home menu), 6 and 7 Connection (the one whose
  * Back leads to Services), 9-11 the Wi-Fi, Bluetooth and onboarding pages, 12 Host, 13 Tools (or,
  * posted by MainActivity, shows the interstitial), 14 ends the maps loader, 15 leaves the splash,
- * 16 and 17 tick the clocks, 25 shows the loaded contact list.
+ * 16 and 17 tick the clocks, 18 springs a tapped menu icon back, 25 shows the loaded contact list.
  */
 public final class DelayedTask implements Runnable {
     public final Object owner;
@@ -47,11 +47,9 @@ public final class DelayedTask implements Runnable {
         this.code = code;
     }
 
-    /** Replaces MainActivity's screen; a fragment already detached from it opens nothing. */
+    /** Replaces MainActivity's screen. */
     private static void open(Fragment from, Fragment to) {
-        if (from.getActivity() instanceof MainActivity) {
-            ((MainActivity) from.getActivity()).replaceFragment(to);
-        }
+        ((MainActivity) from.getActivity()).replaceFragment(to);
     }
 
     /** Shows the time now, then posts the ticker again at the next whole second of the clock. */
@@ -90,9 +88,7 @@ public final class DelayedTask implements Runnable {
                 return;
             case 13:
                 if (owner instanceof MainActivity) {
-                    if (MainActivity.interstitialAd != null) {
-                        MainActivity.interstitialAd.show((MainActivity) owner);
-                    }
+                    MainActivity.interstitialAd.show((MainActivity) owner);
                 } else {
                     open(((NavClickListener) owner).owner, new ToolsFragment());
                 }
@@ -119,6 +115,12 @@ public final class DelayedTask implements Runnable {
                 if (!clock.detached) {
                     tick(clock, clock.calendar, clock.format, clock.handler, this);
                 }
+                return;
+            }
+            case 18: {
+                View icon = (View) owner;
+                long duration = icon.getResources().getInteger(android.R.integer.config_shortAnimTime) / 2;
+                icon.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(duration).start();
                 return;
             }
             default: {

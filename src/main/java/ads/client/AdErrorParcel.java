@@ -9,17 +9,7 @@ import ads.errors.AdLoadError;
  * An ad error as it crosses a binder: its code and message.
  */
 public final class AdErrorParcel implements Parcelable {
-    public static final Parcelable.Creator<AdErrorParcel> CREATOR = new Parcelable.Creator<AdErrorParcel>() {
-        @Override
-        public AdErrorParcel createFromParcel(Parcel parcel) {
-            return new AdErrorParcel(parcel.readInt(), parcel.readString());
-        }
-
-        @Override
-        public AdErrorParcel[] newArray(int size) {
-            return new AdErrorParcel[size];
-        }
-    };
+    public static final Parcelable.Creator<AdErrorParcel> CREATOR = new ParcelCreator(10);
 
     public final int code;
     public final String message;

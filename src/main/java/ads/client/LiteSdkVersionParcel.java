@@ -7,17 +7,7 @@ import android.os.Parcelable;
  * The version LiteSdkInfo reports, as it crosses a binder.
  */
 public final class LiteSdkVersionParcel implements Parcelable {
-    public static final Parcelable.Creator<LiteSdkVersionParcel> CREATOR = new Parcelable.Creator<LiteSdkVersionParcel>() {
-        @Override
-        public LiteSdkVersionParcel createFromParcel(Parcel parcel) {
-            return new LiteSdkVersionParcel(parcel.readInt());
-        }
-
-        @Override
-        public LiteSdkVersionParcel[] newArray(int size) {
-            return new LiteSdkVersionParcel[size];
-        }
-    };
+    public static final Parcelable.Creator<LiteSdkVersionParcel> CREATOR = new ParcelCreator(11);
 
     public final int version;
 

@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Creator of the ads request parcels; type selects the record: 6 FlagsParcel, 7 AdRequestParcel,
- * 8 AdSizeInfo, anything else MediationExtrasParcel.
+ * 8 AdSizeInfo, 10 AdErrorParcel, 11 LiteSdkVersionParcel, 12 RequestConfigurationParcel (these
+ * three plain, without a field header), anything else MediationExtrasParcel.
  */
 public final class ParcelCreator implements Parcelable.Creator {
 
@@ -29,6 +30,14 @@ public final class ParcelCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
+        switch (type) {
+            case 10:
+                return new AdErrorParcel(parcel.readInt(), parcel.readString());
+            case 11:
+                return new LiteSdkVersionParcel(parcel.readInt());
+            case 12:
+                return new RequestConfigurationParcel(parcel.readInt(), parcel.readInt());
+        }
         String kinds = type == 6 ? FLAG_FIELDS : type == 7 ? REQUEST_FIELDS : "";
         Object[] f = new Object[kinds.length() + 1];
         // Absent fields keep these defaults.
@@ -80,6 +89,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new AdRequestParcel[size];
             case 8:
                 return new AdSizeInfo[size];
+            case 10:
+                return new AdErrorParcel[size];
+            case 11:
+                return new LiteSdkVersionParcel[size];
+            case 12:
+                return new RequestConfigurationParcel[size];
             default:
                 return new MediationExtrasParcel[size];
         }

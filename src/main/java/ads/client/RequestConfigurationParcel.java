@@ -7,17 +7,7 @@ import android.os.Parcelable;
  * The request configuration as it crosses a binder: the child-directed and under-age tags.
  */
 public final class RequestConfigurationParcel implements Parcelable {
-    public static final Parcelable.Creator<RequestConfigurationParcel> CREATOR = new Parcelable.Creator<RequestConfigurationParcel>() {
-        @Override
-        public RequestConfigurationParcel createFromParcel(Parcel parcel) {
-            return new RequestConfigurationParcel(parcel.readInt(), parcel.readInt());
-        }
-
-        @Override
-        public RequestConfigurationParcel[] newArray(int size) {
-            return new RequestConfigurationParcel[size];
-        }
-    };
+    public static final Parcelable.Creator<RequestConfigurationParcel> CREATOR = new ParcelCreator(12);
 
     public final int tagForChildDirectedTreatment;
     public final int tagForUnderAgeOfConsent;

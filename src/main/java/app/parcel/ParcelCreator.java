@@ -6,6 +6,10 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
+import app.location.util.ParcelableLocationRequest;
+
+import com.google.android.gms.location.LocationRequest;
+
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -15,8 +19,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class ParcelCreator implements Parcelable.Creator {
 
     /**
-     * Selects the record: 0 ExtendedRecord, 1 BundleHolder, 2 LinkRecord, 3 MetricRecord, anything
-     * else StoredRecord. createFromParcel and newArray must keep the same mapping.
+     * Selects the record: 0 ExtendedRecord, 1 BundleHolder, 2 LinkRecord, 3 MetricRecord, 15
+     * ParcelableLocationRequest, anything else StoredRecord. createFromParcel and newArray must keep the same mapping.
      */
     public final int type;
 
@@ -166,6 +170,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 SafeParcelReader.ensureAtEnd(parcel, pos);
                 return new BundleHolder(payload);
+            }
+            case 15: {
+                int pos = SafeParcelReader.validateObjectHeader(parcel);
+                LocationRequest request = null;
+                while (parcel.dataPosition() < pos) {
+                    int field = parcel.readInt();
+                    if ((char) field == 1) {
+                        request = SafeParcelReader.createParcelable(parcel, field, LocationRequest.CREATOR);
+                    } else {
+                        SafeParcelReader.skipUnknownField(parcel, field);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, pos);
+                return new ParcelableLocationRequest(request, null, false, false, false, false, Long.MAX_VALUE);
             }
 
             case 2: {
@@ -437,6 +455,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new LinkRecord[size];
             case 3:
                 return new MetricRecord[size];
+            case 15:
+                return new ParcelableLocationRequest[size];
             default:
                 return new StoredRecord[size];
         }

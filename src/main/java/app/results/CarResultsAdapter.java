@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.carplay.ui.IconTextViewHolder;
 import app.cars.CarRecord;
 
 import java.util.List;
@@ -25,8 +26,7 @@ public final class CarResultsAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-        return new RecyclerView.ViewHolder(row) {
-        };
+        return new IconTextViewHolder(row);
     }
 
     @Override

@@ -144,10 +144,6 @@ public final class ActionClickListener2 implements View.OnClickListener
             // Resets the play button first. If the track is playing it is paused and the button
             // stays off. Otherwise the current index is reloaded, started and the button turned
             // on.
-            // Nothing happens while no service is connected.
-            if (MusicListFragment.service == null) {
-               break;
-            }
             MusicListFragment.updatePlayButton(false);
             if ((MusicListFragment.service.mediaPlayer != null && MusicListFragment.service.mediaPlayer.isPlaying()))
             {

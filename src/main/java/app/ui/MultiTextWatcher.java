@@ -35,7 +35,7 @@ public final class MultiTextWatcher implements TextWatcher
          case 0:
          {
             AddCardActivity activity = (AddCardActivity) this.target;
-            // Removes and re-adds this watcher on cardInput. No text is edited here.
+            // Removes and re-adds this watcher on expiryField. No text is edited here.
             activity.expiryField.removeTextChangedListener(this);
             activity.expiryField.addTextChangedListener(this);
             return;

@@ -8,6 +8,8 @@ import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
+import runnables.DispatchRunnable;
+
 import java.util.logging.Logger;
 
 /**
@@ -48,11 +50,8 @@ public final class BackendEventTask implements Runnable {
             EventInternal encoded = backend.decorate(payload);
             SynchronizationGuard scheduler = context.scheduler;
             // The event is stored and an upload job scheduled for its backend.
-            scheduler.runCriticalSection(() -> {
-               context.storage.persist(event, encoded);
-               context.jobQueue.schedule(event, 1);
-               return null;
-            });
+            DispatchRunnable task = new DispatchRunnable(context, event, encoded, 1);
+            scheduler.runCriticalSection(task);
             // Success is reported only after the store returns. A failed store goes to the catch
             // instead.
             callback.onSchedule(null);

@@ -9,7 +9,6 @@ import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.location.zzd;
 import com.google.android.gms.location.LocationRequest;
@@ -17,6 +16,8 @@ import com.google.android.gms.location.LocationRequest;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import app.parcel.ParcelCreator;
 
 import worksource.WorkSourceUtil;
 
@@ -26,28 +27,7 @@ import worksource.WorkSourceUtil;
  */
 public final class ParcelableLocationRequest extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<ParcelableLocationRequest> CREATOR = new Parcelable.Creator<ParcelableLocationRequest>() {
-        @Override
-        public ParcelableLocationRequest createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.validateObjectHeader(parcel);
-            LocationRequest request = null;
-            while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.readHeader(parcel);
-                if (SafeParcelReader.getFieldId(header) == 1) {
-                    request = SafeParcelReader.createParcelable(parcel, header, LocationRequest.CREATOR);
-                } else {
-                    SafeParcelReader.skipUnknownField(parcel, header);
-                }
-            }
-            SafeParcelReader.ensureAtEnd(parcel, end);
-            return new ParcelableLocationRequest(request, null, false, false, false, false, Long.MAX_VALUE);
-        }
-
-        @Override
-        public ParcelableLocationRequest[] newArray(int size) {
-            return new ParcelableLocationRequest[size];
-        }
-    };
+    public static final Parcelable.Creator<ParcelableLocationRequest> CREATOR = new ParcelCreator(15);
     public final LocationRequest locationRequest;
 
     /**

@@ -6,8 +6,8 @@ import android.util.Log;
 import ads.NativeAd;
 
 /**
- * Role 19: MainActivity's native ad listener. Nothing in the app shows a native ad yet, so a loaded
- * ad is logged, and destroyed at once when the activity is already gone.
+ * Role 19: MainActivity's native ad listener. A loaded ad is logged, and destroyed at once when the
+ * activity is already gone.
  */
 public final class o_2 implements NativeAd.OnNativeAdLoadedListener {
     public final Object owner;

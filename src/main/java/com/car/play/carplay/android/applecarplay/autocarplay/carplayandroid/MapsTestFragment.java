@@ -154,8 +154,6 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
             // Request code 1001 must match the one checked in onRequestPermissionsResult, which
             // calls this method again once access is granted.
-            // Asked through the activity: when the map gets ready, requestLocationUpdates has just
-            // asked through the fragment, and that answer is the one that comes back here.
             ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
         } else {
             LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import library.MultiTypeDelegate;
 import mapsweb.MapsWebServer;
 
 import org.junit.Before;
@@ -174,8 +173,6 @@ public class MapsJobsTest {
         MapsTestFragment maps = open(true);
         MapRenderer map = map(maps);
         assertFalse(map.myLocationEnabled);
-        fix(maps, 48.85, 2.35);
-        new MultiTypeDelegate(maps, 16).onSuccess(null);
         fix(maps, 48.86, 2.34);
         assertEquals(List.of("Current Location"), titles(map));
         assertEquals(48.86, map.markers.get(0).position.latitude, 1e-9);

@@ -65,17 +65,14 @@ public class MusicPlayerService extends Service {
     }
 
     /**
-     * Posts the player notification with the play/pause icon the button shows and the current title.
+     * Posts the player notification with the play/pause icon the button shows.
      */
     public final void showNotification(int iconRes) {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Music player", NotificationManager.IMPORTANCE_LOW));
         }
-        String title = currentIndex >= 0 && currentIndex < songs.size() ? ((PlaylistItem) songs.get(currentIndex)).title : null;
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .setSmallIcon(iconRes)
-                .setContentTitle(title);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(iconRes);
         manager.notify(1, builder.build());
     }
 
