@@ -18,7 +18,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
      * One iterator is shared by all empty lists. With size 0 its cursor can never move, so sharing
      * it is harmless.
      */
-    public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(RegularImmutableList.EMPTY, 0);
+    public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(new RegularImmutableList(new Object[0], 0), 0);
 
     @Override // java.util.Collection, java.util.List
     public final void add(int i, Object obj) { throw new UnsupportedOperationException(); }

@@ -32,8 +32,6 @@ public class ImmutableListTest {
 
     @Test
     public void subListsViewTheParentAndCheckTheirIndexes() {
-        // ImmutableList must be initialised before RegularImmutableList, whose EMPTY its iterator uses
-        assertEquals(false, ImmutableList.EMPTY_ITERATOR.hasNext());
         ImmutableList list = new RegularImmutableList(new Object[]{"a", "b", "c", "d", "e", "spare"}, 5);
         ImmutableList sub = list.subList(1, 4);
         assertEquals(Arrays.asList("b", "c", "d"), sub);

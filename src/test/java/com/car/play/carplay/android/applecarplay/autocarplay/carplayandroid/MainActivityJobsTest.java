@@ -39,10 +39,9 @@ public class MainActivityJobsTest {
 
     @Before
     public void adUnitIds() {
-        // As the splash screen's database listener sets them.
-        BundleUtils.bannerAdUnitId = "test/banner";
-        BundleUtils.interstitialAdUnitId = "test/interstitial";
-        BundleUtils.nativeAdUnitId = "test/native";
+        // The splash screen's database read sets them.
+        Robolectric.buildActivity(splash.class).setup();
+        idle(0);
     }
 
     @After
@@ -66,8 +65,8 @@ public class MainActivityJobsTest {
         idle(0);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(2131362139) instanceof HomeMenuFragment);
         assertTrue(logged("Mobile Ads initialised"));
-        assertEquals("test/interstitial", MainActivity.interstitialAd.adUnitId);
-        assertTrue(logged("Native ad loaded: test/native"));
+        assertEquals("dashboard-local/interstitial", MainActivity.interstitialAd.adUnitId);
+        assertTrue(logged("Native ad loaded: dashboard-local/native"));
     }
 
     @Test
@@ -77,7 +76,7 @@ public class MainActivityJobsTest {
         idle(0);
         for (int tap = 1; tap <= 6; tap++) {
             Interstitial ad = MainActivity.interstitialAd;
-            activity.showAdEvery3rdClick();
+            activity.findViewById(R.id.home_menu_next).performClick();
             idle(499);
             assertFalse(ad.shown);
             idle(1);
@@ -89,20 +88,25 @@ public class MainActivityJobsTest {
                 assertNotSame(ad, MainActivity.interstitialAd);
                 assertNotNull(MainActivity.interstitialAd);
             }
+            idle(500);
+            activity.onBackPressed(); // from Services back to the home menu
+            idle(0);
         }
     }
 
     @Test
-    public void tapWithoutLoadedAdIsCountedAndShowsNothing() {
-        BundleUtils.interstitialAdUnitId = null;
+    public void tapWithoutLoadedAdIsCountedAndShowsNothing() throws Exception {
+        SplashJobsTest.useDatabase("ts-noad", null);
+        adUnitIds();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(0);
         assertNull(MainActivity.interstitialAd);
         for (int tap = 1; tap <= 3; tap++) {
-            activity.showAdEvery3rdClick();
+            activity.findViewById(R.id.home_menu_next).performClick();
         }
         assertEquals(3, BundleUtils.clickCount);
-        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        idle(1000); // nothing but the Services screen comes up
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(2131362139) instanceof app.ui.ServicesFragment);
     }
 
     private static AlertDialog exitDialog(MainActivity activity) {
@@ -125,7 +129,7 @@ public class MainActivityJobsTest {
 
         AlertDialog dialog = exitDialog(activity);
         ViewGroup banner = dialog.findViewById(2131361917);
-        assertEquals("test/banner", ((AdView) banner.getChildAt(0)).adUnitId);
+        assertEquals("dashboard-local/banner", ((AdView) banner.getChildAt(0)).adUnitId);
         dialog.findViewById(2131362484).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("market://" + store, nextStarted());

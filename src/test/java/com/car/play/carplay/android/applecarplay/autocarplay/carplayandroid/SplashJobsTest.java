@@ -51,7 +51,7 @@ public class SplashJobsTest {
         return count;
     }
 
-    private static void useDatabase(String projectId, String url) throws Exception {
+    static void useDatabase(String projectId, String url) throws Exception {
         Field options = FirebaseApp.class.getField("options");
         options.setAccessible(true);
         options.set(FirebaseApp.getInstance(), new FirebaseOptions(projectId, url));
