@@ -522,7 +522,7 @@ public final class MultiTypeDelegate implements x_2, A1.a_2, I_2,
             marker.position(currentLocation);
             marker.title = "Current Location";
             // The marker goes to the dispatcher before the result of d1_2.s for the same point.
-            fragment.listener = dispatcher.createMarker(marker);
+            dispatcher.createMarker(marker);
 
             fragment.dispatcher.animateCamera(d1_2.s(currentLocation));
         }

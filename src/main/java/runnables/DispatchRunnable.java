@@ -5,20 +5,18 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
- * A dispatch step run inside the scheduler's critical section; mode 1 stores the encoded event and
- * schedules the first upload attempt for its backend.
+ * A dispatch step run inside the scheduler's critical section; mode 1, the only one, stores the
+ * encoded event and schedules the first upload attempt for its backend.
  */
 public final class DispatchRunnable implements SynchronizationGuard.CriticalSection<Object> {
    public final transport.dispatch.TransportContext context;
    public final TransportContext event;
    public final EventInternal payload;
-   public final int mode;
 
    public DispatchRunnable(transport.dispatch.TransportContext context, TransportContext event, EventInternal payload, int mode) {
       this.context = context;
       this.event = event;
       this.payload = payload;
-      this.mode = mode;
    }
 
    @Override

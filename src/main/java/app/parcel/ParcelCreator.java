@@ -20,7 +20,8 @@ public final class ParcelCreator implements Parcelable.Creator {
 
     /**
      * Selects the record: 0 ExtendedRecord, 1 BundleHolder, 2 LinkRecord, 3 MetricRecord, 15
-     * ParcelableLocationRequest, anything else StoredRecord. createFromParcel and newArray must keep the same mapping.
+     * ParcelableLocationRequest, anything else StoredRecord. createFromParcel and newArray must keep
+     * the same mapping.
      */
     public final int type;
 

@@ -6,6 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.E5_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
@@ -46,19 +47,14 @@ public final class MapRenderer extends BinderStub {
         if (clickListener == null) {
             return;
         }
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
+        E5_2 listener = new E5_2(clickListener, "com.google.android.gms.maps.internal.IOnMapClickListener", 0);
+        Parcel data = listener.K1();
+        data.writeInt(1);
+        point.writeToParcel(data, 0);
         try {
-            data.writeInterfaceToken("com.google.android.gms.maps.internal.IOnMapClickListener");
-            data.writeInt(1);
-            point.writeToParcel(data, 0);
-            clickListener.transact(1, data, reply, 0);
-            reply.readException();
+            listener.N2(data, 1);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
-        } finally {
-            data.recycle();
-            reply.recycle();
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.E5_2;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
@@ -34,18 +35,13 @@ public class SupportMapFragment extends Fragment {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
+                E5_2 ready = new E5_2(callback.asBinder(), "com.google.android.gms.maps.internal.IOnMapReadyCallback", 0);
+                Parcel data = ready.K1();
+                data.writeStrongBinder(map);
                 try {
-                    data.writeInterfaceToken("com.google.android.gms.maps.internal.IOnMapReadyCallback");
-                    data.writeStrongBinder(map);
-                    callback.asBinder().transact(1, data, reply, 0);
-                    reply.readException();
+                    ready.N2(data, 1);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
-                } finally {
-                    data.recycle();
-                    reply.recycle();
                 }
             }
         });
