@@ -117,7 +117,7 @@ public class StartDriver {
     /** The phone's geocoder: it knows the places the phone was told about with `location`. */
     @Implements(Geocoder.class)
     public static class PhoneGeocoder {
-        static final List<Address> places = new ArrayList<>();
+        public static final List<Address> places = new ArrayList<>();
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -27,7 +26,6 @@ import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.Info
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.WeatherShowActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -39,41 +37,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import forecast.ForecastServer;
 
+import start.StartDriver;
+
 /** W1-W3: driving mode → weather: location, city, forecast from the stand-in service; the two inset activities. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WeatherJobsTest.DeviceGeocoder.class)
+@Config(shadows = StartDriver.PhoneGeocoder.class)
 public class WeatherJobsTest {
-
-    /** The device's geocoder: answers the addresses stored for the asked coordinates. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        static final List<Address> addresses = new ArrayList<>();
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            List<Address> found = new ArrayList<>();
-            for (Address address : addresses) {
-                if (Math.abs(address.getLatitude() - latitude) < 0.01 && Math.abs(address.getLongitude() - longitude) < 0.01) {
-                    found.add(address);
-                }
-            }
-            return found;
-        }
-    }
 
     private LocationManager locationManager;
 
     @Before
     public void setUp() throws Exception {
         WeatherFragment.forecastHost = ForecastServer.start(0);
-        DeviceGeocoder.addresses.clear();
+        StartDriver.PhoneGeocoder.places.clear();
         locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
     }
 
@@ -87,7 +68,7 @@ public class WeatherJobsTest {
         address.setLatitude(latitude);
         address.setLongitude(longitude);
         address.setLocality(city);
-        DeviceGeocoder.addresses.add(address);
+        StartDriver.PhoneGeocoder.places.add(address);
     }
 
     private static WeatherFragment openWeather() {

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -35,6 +34,8 @@ import java.util.Locale;
 
 import mapsweb.MapsWebServer;
 
+import start.StartDriver;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -51,29 +50,20 @@ import org.robolectric.shadows.ShadowToast;
 
 /** P1-P8: driving mode → maps, over the Maps stand-in and the nearby-search and directions stand-in service. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MapsJobsTest.PlaceGeocoder.class)
+@Config(shadows = StartDriver.PhoneGeocoder.class)
 public class MapsJobsTest {
     private static final int CONTAINER = 2131362038;
 
     /** The device's geocoder: knows one place name. */
-    @Implements(Geocoder.class)
-    public static class PlaceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int maxResults) {
-            List<Address> found = new ArrayList<>();
-            if (name.equalsIgnoreCase("Paris")) {
-                Address address = new Address(Locale.ROOT);
-                address.setLatitude(48.8566);
-                address.setLongitude(2.3522);
-                found.add(address);
-            }
-            return found;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         MapsTestFragment.mapsHost = MapsWebServer.start(0);
+        Address paris = new Address(Locale.ROOT);
+        paris.setLocality("Paris");
+        paris.setLatitude(48.8566);
+        paris.setLongitude(2.3522);
+        StartDriver.PhoneGeocoder.places.clear();
+        StartDriver.PhoneGeocoder.places.add(paris);
         // the app's AsyncTasks run at once on the calling thread; their results still come through the main looper
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
