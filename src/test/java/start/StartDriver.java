@@ -98,6 +98,8 @@ import mapitems.PolylineOptionsBuilder;
 @Config(shadows = {StartDriver.PhoneGeocoder.class, StartDriver.TaskActivity.class})
 public class StartDriver {
     private static final long STEP = 50;
+    /** The commands that don't touch the app's screen, so they work while an outside screen covers it. */
+    private static final List<String> COVERED = Arrays.asList("back", "wait", "answer", "deny", "location", "network", "contact", "song");
 
     /** An activity on the start's stack and, if it was started for a result, who asked and with what. */
     private static final class Screen {
@@ -109,6 +111,7 @@ public class StartDriver {
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+    private Intent outside;
     private Activity outsideCaller;
     private Intent outsideRequest;
     private int toasts;
@@ -208,6 +211,7 @@ public class StartDriver {
         } else {
             intent = new Intent();
         }
+        if (Boolean.getBoolean("start.offline")) network();
         launch(name, intent, null);
         settle(0);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -219,8 +223,10 @@ public class StartDriver {
             String rest = w.length > 2 ? line.split("\\s+", 3)[2] : "";
             long wait = 0;
             try {
+                if (outside != null && !COVERED.contains(w[0])) throw new IllegalStateException("an outside screen covers the app; back returns to it");
                 switch (w[0]) {
                     case "tap": tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1); break;
+                    case "taptext": tapText(last(line, 0)); break;
                     case "type": type(find(w[1]), rest); break;
                     case "back": back(); break;
                     case "wait": wait = Long.parseLong(w[1]); break;
@@ -255,7 +261,8 @@ public class StartDriver {
     @SuppressWarnings("unchecked")
     private void launch(String name, Intent intent, Activity caller) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        if (!stack.isEmpty()) stack.peek().controller.pause().stop();
+        if (!stack.isEmpty() && outside == null) stack.peek().controller.pause().stop();
+        outside = null;
         Screen screen = new Screen();
         screen.caller = caller;
         screen.request = intent;
@@ -298,11 +305,12 @@ public class StartDriver {
                     launch(next.intent.getComponent().getClassName(), next.intent, caller);
                 } else {
                     Intent shown = Intent.ACTION_CHOOSER.equals(next.intent.getAction()) ? next.intent.getParcelableExtra(Intent.EXTRA_INTENT) : next.intent;
-                    System.out.println("outside screen: " + (shown != next.intent ? "chooser of " : "") + shown.toUri(0) + (caller != null ? " (answer FILE returns a file)" : ""));
-                    if (caller != null) {
-                        outsideCaller = caller;
-                        outsideRequest = next.intent;
-                    }
+                    System.out.println("outside screen: " + (shown != next.intent ? "chooser of " : "") + shown.toUri(0)
+                            + (caller != null ? " (back returns; answer FILE returns a file)" : " (back returns)"));
+                    if (outside == null) stack.peek().controller.pause().stop(); // it covers the app
+                    outside = next.intent;
+                    outsideCaller = caller;
+                    outsideRequest = caller != null ? next.intent : null;
                 }
             } else if (top().isFinishing()) {
                 changed = true;
@@ -437,6 +445,24 @@ public class StartDriver {
         }
     }
 
+    /** Taps the visible view whose shown text starts with text, or the nearest clickable view holding it. */
+    private void tapText(String text) {
+        View v = withText(root(), text);
+        if (v == null) throw new IllegalArgumentException("no visible text " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Typing into a field; a search box also submits. */
     private static void type(View v, String text) {
         if (v instanceof SearchView) ((SearchView) v).setQuery(text, true); else ((TextView) v).setText(text);
@@ -482,7 +508,9 @@ public class StartDriver {
 
     private void back() {
         Dialog d = dialog();
-        if (ad() != null) {
+        if (outside != null) {
+            leaveOutside(Activity.RESULT_CANCELED, null);
+        } else if (ad() != null) {
             stack.peek().controller.pause().resume();
             System.out.println("full-screen ad closed");
         } else if (d != null) d.onBackPressed(); else top().onBackPressed();
@@ -514,8 +542,17 @@ public class StartDriver {
         if (outsideRequest == null) throw new IllegalStateException("no outside screen asks for a result");
         Uri uri = Uri.fromFile(file.getAbsoluteFile());
         player(DataSource.toDataSource(app, uri), file);
-        shadowOf(outsideCaller).receiveResult(outsideRequest, Activity.RESULT_OK, new Intent().setData(uri));
-        outsideRequest = null;
+        leaveOutside(Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** The person leaves the outside screen: the app's activity restarts, gets its result if it asked, and resumes. */
+    private void leaveOutside(int resultCode, Intent data) {
+        stack.peek().controller.restart();
+        if (outsideRequest != null) shadowOf(outsideCaller).receiveResult(outsideRequest, resultCode, data);
+        stack.peek().controller.resume();
+        outside = outsideRequest = null;
+        outsideCaller = null;
+        System.out.println("back in " + top().getClass().getName());
     }
 
     /** The phone's media player plays any file it is given: its length from its audio format, or from 128 kbit/s. */
