@@ -320,10 +320,7 @@ public class StartDriver {
                     done.controller.pause().stop().destroy();
                     System.out.println("finished: " + done.controller.get().getClass().getName());
                     if (!stack.isEmpty() && done.caller == top()) {
-                        stack.peek().controller.restart();
-                        shadowOf(done.caller).receiveResult(done.request, shadowOf(done.controller.get()).getResultCode(),
-                                shadowOf(done.controller.get()).getResultIntent());
-                        stack.peek().controller.resume();
+                        comeBack(done.caller, done.request, shadowOf(done.controller.get()).getResultCode(), shadowOf(done.controller.get()).getResultIntent());
                     } else if (!stack.isEmpty() && !affinity) {
                         stack.peek().controller.restart().resume();
                     }
@@ -545,11 +542,16 @@ public class StartDriver {
         leaveOutside(Activity.RESULT_OK, new Intent().setData(uri));
     }
 
-    /** The person leaves the outside screen: the app's activity restarts, gets its result if it asked, and resumes. */
-    private void leaveOutside(int resultCode, Intent data) {
+    /** The top activity comes back to the front: it restarts, gets its result if it asked for one, and resumes. */
+    private void comeBack(Activity caller, Intent request, int resultCode, Intent data) {
         stack.peek().controller.restart();
-        if (outsideRequest != null) shadowOf(outsideCaller).receiveResult(outsideRequest, resultCode, data);
+        if (request != null) shadowOf(caller).receiveResult(request, resultCode, data);
         stack.peek().controller.resume();
+    }
+
+    /** The person leaves the outside screen and is back in the app. */
+    private void leaveOutside(int resultCode, Intent data) {
+        comeBack(outsideCaller, outsideRequest, resultCode, data);
         outside = outsideRequest = null;
         outsideCaller = null;
         System.out.println("back in " + top().getClass().getName());
