@@ -464,7 +464,7 @@ public final class MultiTypeDelegate implements x_2, A1.a_2, I_2,
         fragment.progressBar.setVisibility(View.GONE);
         fragment.rootLayout.setVisibility(View.VISIBLE);
         // Cleared before parsing, so a JSON error leaves only the items read before it, and the
-        // adapter is not notified then.
+        // adapter is notified of those too.
         fragment.forecastItems.clear();
         try {
             JSONArray forecastArray = response1.getJSONArray("list");
@@ -501,6 +501,7 @@ public final class MultiTypeDelegate implements x_2, A1.a_2, I_2,
             fragment.forecastAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.forecastAdapter.notifyDataSetChanged();
             Toast.makeText(fragment.getContext(), "Error parsing weather data", Toast.LENGTH_SHORT).show();
         }
     }

@@ -46,6 +46,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -117,13 +118,20 @@ public class StartDriver {
     private int toasts;
     private long songAdded;
 
-    /** The phone's geocoder: it knows the places the phone was told about with `location`. */
+    /** The phone's geocoder: it knows the places the phone was told about with `location`, and needs the network. */
     @Implements(Geocoder.class)
     public static class PhoneGeocoder {
         public static final List<Address> places = new ArrayList<>();
 
+        private static void reach() throws IOException {
+            if (RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo() == null) {
+                throw new IOException("Service not Available");
+            }
+        }
+
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            reach();
             List<Address> found = new ArrayList<>();
             for (Address place : places) {
                 if (Math.abs(place.getLatitude() - latitude) < 0.01 && Math.abs(place.getLongitude() - longitude) < 0.01) found.add(place);
@@ -132,7 +140,8 @@ public class StartDriver {
         }
 
         @Implementation
-        protected List<Address> getFromLocationName(String name, int maxResults) {
+        protected List<Address> getFromLocationName(String name, int maxResults) throws IOException {
+            reach();
             List<Address> found = new ArrayList<>();
             for (Address place : places) {
                 if (place.getLocality().equalsIgnoreCase(name.trim())) found.add(place);

@@ -95,12 +95,12 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     }
 
     /**
-     * Covers the same fields as equals, in the same order, and likewise leaves out
+     * Covers the fields of equals in the same order, except the Bundles, which hash by identity, and likewise leaves out
      * mediationExtrasParcel.
      */
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{Integer.valueOf(this.version), Long.valueOf(this.timestampMillis), this.extras, Integer.valueOf(this.requestFlags), this.contentKeywords, Boolean.valueOf(this.childDirected), Integer.valueOf(this.tagLevel), Boolean.valueOf(this.testMode), this.contentUrl, this.adSizeInfo, this.location, this.locationProvider, this.mediationExtras, this.customExtras, this.testDeviceIds, this.publisherId, this.mediationId, Boolean.valueOf(this.personalized), Integer.valueOf(this.requestType), this.adUnitId, this.additionalIds, Integer.valueOf(this.maxAdSize), this.appName, Integer.valueOf(this.maxAdCount), Long.valueOf(this.deadlineMillis)});
+        return Arrays.hashCode(new Object[]{Integer.valueOf(this.version), Long.valueOf(this.timestampMillis), Integer.valueOf(this.requestFlags), this.contentKeywords, Boolean.valueOf(this.childDirected), Integer.valueOf(this.tagLevel), Boolean.valueOf(this.testMode), this.contentUrl, this.adSizeInfo, this.location, this.locationProvider, this.testDeviceIds, this.publisherId, this.mediationId, Boolean.valueOf(this.personalized), Integer.valueOf(this.requestType), this.adUnitId, this.additionalIds, Integer.valueOf(this.maxAdSize), this.appName, Integer.valueOf(this.maxAdCount), Long.valueOf(this.deadlineMillis)});
     }
 
     @Override

@@ -83,6 +83,9 @@ class CarListFragment extends Fragment
 		// the list view.
 		resultsAdapter.cars = visibleCars;
 		resultsView.setAdapter( resultsAdapter );
+		// A view made again reads the files again, so what the last view read goes first.
+		this.years.clear();
+		this.carsByKey.clear();
 			HashSet < String > availableFiles = new HashSet<>();
 			boolean emptyDatabase = DatabaseUtils.queryNumEntries( carDatabase.getReadableDatabase(), "cars" ) == 0;
 			// Load the CSV file of each year

@@ -46,6 +46,8 @@ implements ServiceConnection {
     public static SeekBar seekBar;
     public RecyclerView recyclerView;
     public int savedIndex;
+    // True while this fragment's view has the service bound, so onDestroyView unbinds it.
+    public boolean bound;
 
     /**
      * Shows the current track's title, resets the seek bar with max equal to the duration in ms,
@@ -124,13 +126,13 @@ implements ServiceConnection {
 
     /**
      * Request code 7 is matched in onRequestPermissionsResult. API 33+ asks for READ_MEDIA_AUDIO,
-     * 28–32 asks for READ_EXTERNAL_STORAGE, and below 28 nothing is requested.
+     * 23–32 asks for READ_EXTERNAL_STORAGE, and below 23 nothing is requested.
      */
     public final void requestAudioPermission() {
         int n = Build.VERSION.SDK_INT;
         if (n >= 33) {
             this.requestPermissions(new String[]{"android.permission.READ_MEDIA_AUDIO"}, 7);
-        } else if (n >= 28) {
+        } else if (n >= 23) {
             this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 7);
         }
     }
@@ -153,11 +155,12 @@ implements ServiceConnection {
         Context context = this.requireContext();
         int n = Build.VERSION.SDK_INT;
         // Bind right away when audio access is granted or not needed; otherwise ask for it
-        if (n >= 33 ? ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") == 0 || n >= 34 && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0 : n < 28 || ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (n >= 33 ? ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") == 0 || n >= 34 && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0 : n < 23 || ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             // Flag 1 is BIND_AUTO_CREATE, which creates the service if needed. startService keeps
             // it running after the fragment unbinds.
             Intent intent = new Intent(this.requireActivity(), MusicPlayerService.class);
             this.requireActivity().bindService(intent, this, 1);
+            this.bound = true;
             this.requireActivity().startService(intent);
         } else {
             this.requestAudioPermission();
@@ -174,10 +177,25 @@ implements ServiceConnection {
             if (nArray.length >= 1 && nArray[0] == 0) {
                 Intent intent = new Intent(this.requireActivity(), MusicPlayerService.class);
                 this.requireActivity().bindService(intent, this, 1);
+                this.bound = true;
                 this.requireActivity().startService(intent);
             }
         } else {
             this.requestAudioPermission();
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The started service plays on; the screen left stops following its progress and lets go of
+        // it. A view made again binds again.
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
+        if (this.bound) {
+            this.requireActivity().unbindService(this);
+            this.bound = false;
         }
     }
 

@@ -141,6 +141,10 @@ public final class ActionClickListener2 implements View.OnClickListener
          case 5:
          {
             ((MusicListFragment) this.host).getClass();
+            // With no bound service (not yet bound, or disconnected) there is nothing to play.
+            if (MusicListFragment.service == null) {
+               break;
+            }
             // Resets the play button first. If the track is playing it is paused and the button
             // stays off. Otherwise the current index is reloaded, started and the button turned
             // on.

@@ -78,6 +78,11 @@ public final class CardAdapter extends RecyclerView.Adapter {
                     numberView.setTextColor(cardsFragment.getResources().getColor(android.R.color.transparent));
                     validThruView.setTextColor(cardsFragment.getResources().getColor(android.R.color.transparent));
                     cvvView.setTextColor(cardsFragment.getResources().getColor(android.R.color.transparent));
+                } else {
+                    // A recycled row may have shown a masked card: the name's colour is never hidden.
+                    numberView.setTextColor(cardViewHolder.nameView.getTextColors());
+                    validThruView.setTextColor(cardViewHolder.nameView.getTextColors());
+                    cvvView.setTextColor(cardViewHolder.nameView.getTextColors());
                 }
                 cardViewHolder.editButton.setOnClickListener(new CardActionListener(this, i, 0));
                 cardViewHolder.deleteButton.setOnClickListener(new CardActionListener(this, i, 1));

@@ -54,5 +54,6 @@ public final class CardSaveListener implements DialogInterface.OnClickListener {
         contentValues.put("cvv_code", creditCard.cvv);
         whereArgs[0] = String.valueOf(creditCard.id);
         writableDatabase.update("cards", contentValues, "_id=?", whereArgs);
+        writableDatabase.close();
     }
 }

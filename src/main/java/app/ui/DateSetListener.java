@@ -25,9 +25,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             case 0: {
                 AddCardActivity activity = (AddCardActivity)this.owner;
                 // Only the year and the 0-based DatePicker month are stored. The calendar keeps
-                // its existing day of month
+                // the first day of the month, so a 31st never rolls over into the next month
                 activity.calendar.set(1, year);
                 activity.calendar.set(2, month);
+                activity.calendar.set(5, 1);
                 activity.expiryPickerField.setText(activity.expiryFormat.format(activity.calendar.getTime()));
                 return;
             }
@@ -35,6 +36,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 CardsFragment cardsFragment = (CardsFragment)this.owner;
                 cardsFragment.calendar.set(1, year);
                 cardsFragment.calendar.set(2, month);
+                cardsFragment.calendar.set(5, 1);
                 cardsFragment.dateField.setText(cardsFragment.dateFormat.format(cardsFragment.calendar.getTime()));
                 return;
             }

@@ -58,9 +58,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
          }
          catch (IOException e)
          {
-            // Geocoder I/O failures are rethrown unchecked and leave onQueryTextSubmit as an
+            // A geocoder I/O failure is reported like no match below, not rethrown as an
             // exception.
-            throw new RuntimeException(e);
+            addresses = null;
          }
          if (addresses != null && !addresses.isEmpty())
          {

@@ -61,6 +61,8 @@ public class WeatherFragment extends Fragment {
     public final LocationChangeListener locationListener = new LocationChangeListener(this);
     public LocationManager locationManager;
     public String cityName;
+    // Set once the location settings have been opened, so a resume without a provider doesn't open them again.
+    public boolean locationSettingsOpened;
 
     // Maps a weather condition to its icon.
     public static int getWeatherIcon(WeatherFragment weatherFragment, String str) {
@@ -106,17 +108,18 @@ public class WeatherFragment extends Fragment {
         } else {
             Toast.makeText(getContext(), "Please enable location services", 1).show();
             startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            this.locationSettingsOpened = true;
         }
     }
 
     /**
      * Takes longitude before latitude, then hands them to Geocoder in latitude, longitude order.
      * It returns the first non-empty locality among up to 10 results. Otherwise, including on
-     * IOException, it returns the "Not Null" string, which both callers pass on as the city name.
+     * IOException, it returns null, for which fetchWeather reports that no city was found.
      */
     public final String getCityName(double longitude, double latitude) {
         String locality;
-        String str = "Not Null";
+        String str = null;
         Geocoder geocoder = new Geocoder(requireActivity().getBaseContext(), Locale.getDefault());
         try {
             Iterator<Address> it = geocoder.getFromLocation(latitude, longitude, 10).iterator();
@@ -144,9 +147,12 @@ public class WeatherFragment extends Fragment {
         // Either fine or coarse permission is enough here, unlike ensureLocationReady and
         // onResume, which check fine only.
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            // Only the network provider's cached fix is read; null means there is no cached fix
+            // The network provider's cached fix is read, else GPS's; null means there is no cached fix
             // yet.
             Location lastKnownLocation = this.locationManager.getLastKnownLocation("network");
+            if (lastKnownLocation == null) {
+                lastKnownLocation = this.locationManager.getLastKnownLocation("gps");
+            }
             if (lastKnownLocation != null) {
                 double latitude = lastKnownLocation.getLatitude();
                 double longitude = lastKnownLocation.getLongitude();
@@ -157,10 +163,18 @@ public class WeatherFragment extends Fragment {
             // Asks for fixes at least 5000 ms and 5 metres apart. The listener removes itself
             // after the first one.
             this.locationManager.requestLocationUpdates("network", 5000L, 5.0f, this.locationListener);
+            if (this.locationManager.isProviderEnabled("gps")) {
+                this.locationManager.requestLocationUpdates("gps", 5000L, 5.0f, this.locationListener);
+            }
         }
     }
 
     public final void fetchWeather(String cityName) {
+        if (cityName == null) {
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(getContext(), "City Not Found", 0).show();
+            return;
+        }
         // Uri.encode escapes the city name, so "New York" is sent as "New%20York".
         String url = forecastHost + "/data/2.5/forecast?q=" + Uri.encode(cityName) + "&appid=YOUR_OPENWEATHERMAP_API_KEY";
         // The label changes before the request completes, so it shows the city even if the request
@@ -253,8 +267,19 @@ public class WeatherFragment extends Fragment {
                 fetchLastLocation();
                 return;
             }
+            if (this.locationSettingsOpened) {
+                return;
+            }
             Toast.makeText(getContext(), "Please enable location services", 1).show();
             startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            this.locationSettingsOpened = true;
         }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // A pending request ends here; onResume asks again.
+        this.locationManager.removeUpdates(this.locationListener);
     }
 }

@@ -64,6 +64,12 @@ public class CarFinderJobsTest {
         assertEquals(Arrays.asList("Escape", "Mustang"), finder.models);
         assertEquals("2021 Ford Escape Titanium", shown(finder));
 
+        // the same finder making its view again lists each year and car once
+        activity.getSupportFragmentManager().beginTransaction().detach(finder).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(finder).commitNow();
+        assertEquals(Arrays.asList("2022", "2021", "2020"), finder.years);
+        assertEquals(1, finder.carsByKey.get("2022;Ford;F-150;XLT").size());
+
         // Opening the finder again inserts no row twice.
         assertEquals(14, DatabaseUtils.queryNumEntries(
                 new CarDatabaseHelper(RuntimeEnvironment.getApplication(), "cars.db", null, 1).getReadableDatabase(), "cars"));

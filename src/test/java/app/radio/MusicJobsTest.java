@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -37,6 +38,7 @@ import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.r
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import start.StartDriver;
 
@@ -62,6 +65,14 @@ public class MusicJobsTest {
         Robolectric.setupContentProvider(StartDriver.PhoneData.class, "media"); // the phone's media store
         service = Robolectric.buildService(MusicPlayerService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicPlayerService.class), service.onBind(null));
+    }
+
+    /** A test's progress thread reads the shared service: it ends with the test. */
+    @After
+    public void stopTheProgressThread() {
+        if (MusicListFragment.progressThread != null) {
+            MusicListFragment.progressThread.interrupt();
+        }
     }
 
     private void addSong(String title, boolean music, long dateAdded) {
@@ -131,6 +142,36 @@ public class MusicJobsTest {
     }
 
     @Test
+    public void belowApi28TheStoragePermissionIsAskedBeforeTheSongsAreRead() {
+        addSongs();
+        DrivingModeMainActivity activity = Robolectric.buildActivity(DrivingModeMainActivity.class).setup().get();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
+        try {
+            activity.findViewById(2131362231).performClick();
+            idle(0);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
+    public void leavingTheMusicScreenUnbindsAndStopsFollowingTheSong() throws InterruptedException {
+        addSongs();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        DrivingModeMainActivity activity = openMusic();
+        MusicListFragment music = (MusicListFragment) activity.getSupportFragmentManager().findFragmentById(2131362038);
+        PlaybackThread progress = MusicListFragment.progressThread;
+        assertTrue(progress.isAlive());
+        activity.onBackPressed();
+        idle(0);
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(music));
+        progress.join(5000);
+        assertFalse(progress.isAlive());
+    }
+
+    @Test
     public void playPauseSkipSeekAndPlayOn() throws InterruptedException {
         addSongs();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
@@ -187,14 +228,19 @@ public class MusicJobsTest {
     }
 
     @Test
-    public void withNoSongsPreviousAndPlayDoNothing() {
+    public void withNoSongsOrNoServicePreviousAndPlayDoNothing() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        openMusic();
+        DrivingModeMainActivity activity = openMusic();
         assertEquals(service, MusicListFragment.service);
         MusicListFragment.prevButton.performClick();
         MusicListFragment.playPauseButton.performClick();
         assertNull(service.mediaPlayer);
         assertEquals("No song", title());
+
+        // the service is lost: play has nothing to play
+        ((MusicListFragment) activity.getSupportFragmentManager().findFragmentById(2131362038)).onServiceDisconnected(null);
+        MusicListFragment.playPauseButton.performClick();
+        assertNull(service.mediaPlayer);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -21,6 +22,7 @@ import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,8 +75,13 @@ public class CardsJobsTest {
 
     /** Picks May 2031 in the date picker the last click opened. */
     private static void pickMay2031() {
+        pick(4);
+    }
+
+    /** Picks the 1st of a 0-based month of 2031 in the date picker the last click opened. */
+    private static void pick(int month) {
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
-        picker.updateDate(2031, 4, 1);
+        picker.updateDate(2031, month, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
@@ -83,6 +90,15 @@ public class CardsJobsTest {
     public void c1c2ListsTheTableAddsTheReturnedCardAndGoesBack() {
         assertEquals("4111", row(0).numberView.getText().toString());
         assertEquals(1, cards.adapter.getItemCount());
+        // a row that showed a masked card shows the next, unmasked one again
+        ((CreditCard) cards.cards.get(0)).masked = true;
+        cards.adapter.onBindViewHolder(row(0), 0);
+        assertEquals(Color.TRANSPARENT, row(0).cvvView.getCurrentTextColor());
+        ((CreditCard) cards.cards.get(0)).masked = false;
+        cards.adapter.onBindViewHolder(row(0), 0);
+        assertEquals(Color.WHITE, row(0).numberView.getCurrentTextColor());
+        assertEquals(Color.WHITE, row(0).validThruView.getCurrentTextColor());
+        assertEquals(Color.WHITE, row(0).cvvView.getCurrentTextColor());
 
         activity.findViewById(R.id.cards_add).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
@@ -91,6 +107,11 @@ public class CardsJobsTest {
         add.cardNumberField.setText("Travel");
         add.expiryField.setText("5500 0000 0000 0004");
         add.cvvField.setText("999");
+        // on the 31st, a shorter month stays that month
+        add.calendar.set(2030, Calendar.JANUARY, 31);
+        add.expiryPickerField.performClick();
+        pick(Calendar.FEBRUARY);
+        assertEquals("02/2031", add.expiryPickerField.getText().toString());
         add.expiryPickerField.performClick();
         pickMay2031();
         assertEquals("05/2031", add.expiryPickerField.getText().toString());
@@ -116,6 +137,10 @@ public class CardsJobsTest {
         row(0).editButton.performClick();
         AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) edit.findViewById(R.id.editTextCardName)).setText("Work");
+        cards.calendar.set(2030, Calendar.JANUARY, 31);
+        edit.findViewById(R.id.editTextValidThru).performClick();
+        pick(Calendar.FEBRUARY);
+        assertEquals("02/2031", ((EditText) edit.findViewById(R.id.editTextValidThru)).getText().toString());
         edit.findViewById(R.id.editTextValidThru).performClick();
         pickMay2031();
         assertEquals("05/2031", ((EditText) edit.findViewById(R.id.editTextValidThru)).getText().toString());

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -71,8 +72,11 @@ public class WeatherJobsTest {
         StartDriver.PhoneGeocoder.places.add(address);
     }
 
-    private static WeatherFragment openWeather() {
-        DrivingModeMainActivity activity = Robolectric.buildActivity(DrivingModeMainActivity.class).setup().get();
+    private ActivityController<DrivingModeMainActivity> driving;
+
+    private WeatherFragment openWeather() {
+        driving = Robolectric.buildActivity(DrivingModeMainActivity.class).setup();
+        DrivingModeMainActivity activity = driving.get();
         activity.findViewById(2131362241).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (WeatherFragment) activity.getSupportFragmentManager().findFragmentById(2131362038);
@@ -134,14 +138,39 @@ public class WeatherJobsTest {
         assertEquals("Please enable location services", ShadowToast.getTextOfLatestToast());
         ShadowActivity activity = shadowOf(weather.requireActivity());
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", activity.getNextStartedActivity().getAction());
+        // once: not again on the first resume, nor on coming back with the location still off
+        assertEquals(null, activity.getNextStartedActivity());
+        driving.pause().stop().restart().start().resume();
+        assertEquals(null, activity.getNextStartedActivity());
 
-        // a fix whose address has no city: the service does not know the placeholder name, the error handler answers
+        // a fix whose address has no city: nothing is asked of the service, the screen says so
         fix(10.0, 20.0, null);
         weather.locationButton.performClick();
         assertEquals("City Not Found", ShadowToast.getTextOfLatestToast());
-        await(() -> weather.progressBar.getVisibility() == View.GONE);
-        assertEquals("Error fetching weather data", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, weather.progressBar.getVisibility());
+        assertEquals("", text(weather.requireView(), R.id.cityText));
         assertEquals(View.GONE, weather.rootLayout.getVisibility());
+    }
+
+    @Test
+    public void gpsAloneFindsTheCityAndAPausedScreenStopsListening() throws Exception {
+        grantLocation();
+        shadowOf(locationManager).setProviderEnabled("network", false);
+        shadowOf(locationManager).setProviderEnabled("gps", true);
+        WeatherFragment weather = openWeather();
+        assertEquals(List.of(weather.locationListener), shadowOf(locationManager).getLocationUpdateListeners("gps"));
+        driving.pause();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+        driving.resume();
+
+        fix(59.91, 10.75, "Oslo");
+        Location gps = new Location("gps");
+        gps.setLatitude(59.91);
+        gps.setLongitude(10.75);
+        shadowOf(locationManager).simulateLocation(gps);
+        await(() -> weather.progressBar.getVisibility() == View.GONE);
+        assertEquals("Oslo", text(weather.requireView(), R.id.cityText));
+        assertEquals(8, weather.forecastList.getAdapter().getItemCount());
     }
 
     @Test

@@ -256,6 +256,20 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The client built once the map was ready ends with the screen, and its location updates
+        // with it; a view made again builds a new one.
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+            googleApiClient = null;
+        }
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         animationView = view.findViewById(R.id.lottieAnimationView);
         relativeLayout = view.findViewById(R.id.allView);

@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.graphics.Matrix;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Transformation;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -21,10 +23,14 @@ import app.radio.MusicListFragment;
 import app.ui.ExtrasFragment;
 import app.weather.WeatherFragment;
 
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.classes.DigitalClock;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.classes.DigitalClockAMPM;
+
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.contacts_details.ContactListFragment;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.home.DrivingModeHomeLandscapeFragment;
 
 import java.time.Duration;
+import java.util.Collection;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,12 +89,27 @@ public class DrivingModeJobsTest {
         assertTrue(clock.getText().toString().matches("\\d\\d:\\d\\d"));
         assertTrue(amPm.getText().toString().matches("[AP]M"));
 
+        // the clocks listen to the time settings while attached, again after a detach
+        ViewGroup parent = (ViewGroup) clock.getParent();
+        int index = parent.indexOfChild(clock);
+        parent.removeView(clock);
+        assertFalse(timeSettingObservers().contains(((DigitalClock) clock).observer));
+        parent.addView(clock, index);
+        assertTrue(timeSettingObservers().contains(((DigitalClock) clock).observer));
+        assertTrue(timeSettingObservers().contains(((DigitalClockAMPM) amPm).observer));
+
         controller.pause().stop().destroy();
         clock.setText("--");
         amPm.setText("--");
         idle(2000);
         assertEquals("--", clock.getText().toString());
         assertEquals("--", amPm.getText().toString());
+        assertFalse(timeSettingObservers().contains(((DigitalClock) clock).observer));
+        assertFalse(timeSettingObservers().contains(((DigitalClockAMPM) amPm).observer));
+    }
+
+    private static Collection<?> timeSettingObservers() {
+        return shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getContentObservers(Settings.System.CONTENT_URI);
     }
 
     /** The translation at the start of the panel's running animation: its height when it slides in, 0 when out. */

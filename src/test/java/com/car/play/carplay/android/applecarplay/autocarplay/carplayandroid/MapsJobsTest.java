@@ -170,6 +170,12 @@ public class MapsJobsTest {
         assertEquals(48.86, maps.latitude, 1e-9);
         assertEquals(2.34, maps.longitude, 1e-9);
 
+        // the location client built at map ready ends when the screen is left
+        assertNotNull(maps.googleApiClient);
+        maps.requireActivity().onBackPressed();
+        idle(0);
+        assertEquals(null, maps.googleApiClient);
+
         // before the map is ready, the menu icon (GPS on) asks for the permission through the fragment: the answer
         // reaches it (a fresh screen for each answer: the shadow activity keeps one request open at a time)
         for (int answer : new int[]{-1, 0}) {
@@ -266,6 +272,11 @@ public class MapsJobsTest {
         maps.requireView().findViewById(R.id.hospitals).performClick();
         idle(0);
         assertEquals(List.of("Hopital Central : 1 Parvis Notre-Dame"), titles(map));
+
+        // with no network the geocoder fails: reported like no match
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        maps.searchView.setQuery("Paris", true);
+        assertEquals("No results found for the location: Paris", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

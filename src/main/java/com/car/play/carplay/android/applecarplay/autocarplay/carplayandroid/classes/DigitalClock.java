@@ -56,6 +56,10 @@ public class DigitalClock extends AppCompatTextView {
 
     @Override
     public final void onAttachedToWindow() {
+        // The observer let go at the last detach listens again.
+        if (detached) {
+            getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, observer);
+        }
         // The flag is cleared on every attach and set on every detach, so it always reflects the
         // current attachment state.
         detached = false;
@@ -72,5 +76,6 @@ public class DigitalClock extends AppCompatTextView {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        getContext().getContentResolver().unregisterContentObserver(observer);
     }
 }

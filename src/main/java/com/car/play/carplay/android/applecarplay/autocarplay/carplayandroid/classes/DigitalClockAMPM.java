@@ -69,6 +69,10 @@ public class DigitalClockAMPM extends AppCompatTextView {
 
     @Override
     public final void onAttachedToWindow() {
+        // The observer let go at the last detach listens again.
+        if (detached) {
+            getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, observer);
+        }
         // The flag is reset before the ticker starts, so the view ticks again after it is
         // re-attached.
         detached = false;
@@ -83,5 +87,6 @@ public class DigitalClockAMPM extends AppCompatTextView {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
+        getContext().getContentResolver().unregisterContentObserver(observer);
     }
 }

@@ -81,6 +81,10 @@ public class WaveIconView extends View {
         if (null == handler) {
             handler = new EventHandler(this);
         }
+        // Attached again at a size it already has: no size change will restart the refresh.
+        if (null != maskBitmap) {
+            handler.sendEmptyMessageDelayed(REFRESH_WHAT, 25);
+        }
     }
 
     @Override
