@@ -12,6 +12,7 @@ import com.bumptech.glide.load.model.DirectResourceLoader;
 import com.bumptech.glide.load.model.FileLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.MediaStoreFileLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ResourceLoader;
 import com.bumptech.glide.load.model.ResourceUriLoader;
 import com.bumptech.glide.load.model.StreamEncoder;
@@ -189,17 +190,17 @@ public abstract class AppUtils {
             registry.register(new ParcelFileDescriptorRewinder.Factory());
         }
 
-        Object streamFactory = DirectResourceLoader.inputStreamFactory(context);
-        Object descriptorFactory = DirectResourceLoader.assetFileDescriptorFactory(context);
-        Object drawableFactory = DirectResourceLoader.drawableFactory(context);
+        ModelLoaderFactory<Integer, InputStream> streamFactory = DirectResourceLoader.inputStreamFactory(context);
+        ModelLoaderFactory<Integer, AssetFileDescriptor> descriptorFactory = DirectResourceLoader.assetFileDescriptorFactory(context);
+        ModelLoaderFactory<Integer, Drawable> drawableFactory = DirectResourceLoader.drawableFactory(context);
         // Each int-keyed entry is registered for both Integer.TYPE and Integer.class, so primitive
         // and boxed model classes both find it.
-        registry.append(Integer.TYPE, InputStream.class, (com.bumptech.glide.load.model.ModelLoaderFactory) streamFactory);
-        registry.append(Integer.class, InputStream.class, (com.bumptech.glide.load.model.ModelLoaderFactory) streamFactory);
-        registry.append(Integer.TYPE, AssetFileDescriptor.class, (com.bumptech.glide.load.model.ModelLoaderFactory) descriptorFactory);
-        registry.append(Integer.class, AssetFileDescriptor.class, (com.bumptech.glide.load.model.ModelLoaderFactory) descriptorFactory);
-        registry.append(Integer.TYPE, Drawable.class, (com.bumptech.glide.load.model.ModelLoaderFactory) drawableFactory);
-        registry.append(Integer.class, Drawable.class, (com.bumptech.glide.load.model.ModelLoaderFactory) drawableFactory);
+        registry.append(Integer.TYPE, InputStream.class, streamFactory);
+        registry.append(Integer.class, InputStream.class, streamFactory);
+        registry.append(Integer.TYPE, AssetFileDescriptor.class, descriptorFactory);
+        registry.append(Integer.class, AssetFileDescriptor.class, descriptorFactory);
+        registry.append(Integer.TYPE, Drawable.class, drawableFactory);
+        registry.append(Integer.class, Drawable.class, drawableFactory);
         registry.append(Uri.class, InputStream.class, ResourceUriLoader.newStreamFactory(context));
         registry.append(Uri.class, AssetFileDescriptor.class, ResourceUriLoader.newAssetFileDescriptorFactory(context));
         ResourceLoader.UriFactory uriFactory = new ResourceLoader.UriFactory(resources);

@@ -108,7 +108,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
 
                         case 4:
-                            metric = (MetricRecord) SafeParcelReader.createParcelable(parcel, field, MetricRecord.CREATOR);
+                            metric = SafeParcelReader.createParcelable(parcel, field, MetricRecord.CREATOR);
                             break;
 
                         case 5:
@@ -124,7 +124,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
 
                         case 8:
-                            parentLink = (LinkRecord) SafeParcelReader.createParcelable(parcel, field, LinkRecord.CREATOR);
+                            parentLink = SafeParcelReader.createParcelable(parcel, field, LinkRecord.CREATOR);
                             break;
 
                         case 9:
@@ -132,7 +132,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
 
                         case 10:
-                            grandparentLink = (LinkRecord) SafeParcelReader.createParcelable(parcel, field, LinkRecord.CREATOR);
+                            grandparentLink = SafeParcelReader.createParcelable(parcel, field, LinkRecord.CREATOR);
                             break;
 
                         case 11:
@@ -140,7 +140,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             break;
 
                         case 12:
-                            greatGrandLink = (LinkRecord) SafeParcelReader.createParcelable(parcel, field, LinkRecord.CREATOR);
+                            greatGrandLink = SafeParcelReader.createParcelable(parcel, field, LinkRecord.CREATOR);
                             break;
 
                         // Unknown field numbers are skipped rather than rejected, so fields this
@@ -203,7 +203,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         case 3:
                             // Field 3 is a nested object decoded by BundleHolder.CREATOR, not read
                             // inline.
-                            bundle = (BundleHolder) SafeParcelReader.createParcelable(parcel, field, BundleHolder.CREATOR);
+                            bundle = SafeParcelReader.createParcelable(parcel, field, BundleHolder.CREATOR);
                             break;
 
                         case 4:

@@ -46,7 +46,6 @@ public final class ActionClickListener2 implements View.OnClickListener
       {
          case 0:
          {
-            int screenFlag = StartScreenActivity.DEFAULT_VALUE;
             Context st = (StartScreenActivity) this.host;
             st.getClass();
             // Launches MainActivity from the start screen.

@@ -88,8 +88,7 @@ public final class AdEventForwarder extends LoadCallback {
                 MainActivity activity = ((AdLoadCallback) callbackTarget).activity;
                 Interstitial interstitialAd = MainActivity.interstitialAd;
                 activity.getClass();
-                AdRequestBuilder builder = new AdRequestBuilder();
-                AdRequest request = new AdRequest(builder);
+                AdRequest request = new AdRequest(new AdRequestBuilder());
                 String str = BundleUtils.interstitialAdUnitId;
                 // Loads the next interstitial with a fresh request and the ad unit id from
                 // BundleUtils; AdLoadCallback stores the result in the static slot.

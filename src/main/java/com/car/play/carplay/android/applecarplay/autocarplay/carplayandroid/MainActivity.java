@@ -153,9 +153,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 adView.setAdSize(adSize);
                 adContainer.addView(adView);
-                AdRequestBuilder adRequest = new AdRequestBuilder();
-                AdRequest adWrapper = new AdRequest(adRequest);
-                adView.loadAd(adWrapper);
+                adView.loadAd(new AdRequest(new AdRequestBuilder()));
             }
 
             // Cancelable, so the dialog can be dismissed without choosing. Each row's listener
@@ -192,10 +190,8 @@ public class MainActivity extends AppCompatActivity {
         // The SDK initialisation is started before any of the ad loads below.
         MobileAds.initialize(this, new MobileAdsInitListener());
 
-        AdRequestBuilder bannerRequest = new AdRequestBuilder();
-        AdRequest bannerWrapper = new AdRequest(bannerRequest);
         // showAdEvery3rdClick schedules nothing while interstitialAd is null.
-        Interstitial.load(this, BundleUtils.interstitialAdUnitId, bannerWrapper, new AdLoadCallback(this));
+        Interstitial.load(this, BundleUtils.interstitialAdUnitId, new AdRequest(new AdRequestBuilder()), new AdLoadCallback(this));
 
         String adUnitId = BundleUtils.nativeAdUnitId;
 
