@@ -29,8 +29,8 @@ public final class QueryRegistration {
         if (!(other instanceof QueryRegistration)) {
             return false;
         }
-        QueryRegistration registration = (QueryRegistration) other;
-        return callback == registration.callback && spec.equals(registration.spec);
+        QueryRegistration that = (QueryRegistration) other;
+        return callback == that.callback && spec.equals(that.spec);
     }
 
     @Override

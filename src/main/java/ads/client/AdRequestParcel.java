@@ -107,7 +107,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Each fixed-size value is preceded by its field number and byte width: 4 before writeInt
         // and 8 before writeLong. Changing a field's type means changing that width too.
-        int x = SafeParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         parcel.writeInt(4 << 16 | 1);
         parcel.writeInt(this.version);
         parcel.writeInt(8 << 16 | 2);
@@ -147,6 +147,6 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
         parcel.writeInt(this.maxAdCount);
         parcel.writeInt(8 << 16 | 26);
         parcel.writeLong(this.deadlineMillis);
-        SafeParcelWriter.finishObjectHeader(parcel, x);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

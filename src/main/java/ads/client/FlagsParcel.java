@@ -32,13 +32,13 @@ public final class FlagsParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Each boolean is written as a 4-byte int, 1 or 0, and the 4 passed just before it matches
         // that width.
-        int x = SafeParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         parcel.writeInt(4 << 16 | 2);
         parcel.writeInt(this.firstFlag ? 1 : 0);
         parcel.writeInt(4 << 16 | 3);
         parcel.writeInt(this.secondFlag ? 1 : 0);
         parcel.writeInt(4 << 16 | 4);
         parcel.writeInt(this.thirdFlag ? 1 : 0);
-        SafeParcelWriter.finishObjectHeader(parcel, x);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -119,7 +119,7 @@ public final class StoredRecord extends AbstractSafeParcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // Opens the object header; finishObjectHeader closes it with the final length.
-        int f = SafeParcelWriter.beginObjectHeader(out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeString(out, 2, this.key, false);
         SafeParcelWriter.writeString(out, 3, this.alias, false);
         SafeParcelWriter.writeString(out, 4, this.label, false);
@@ -170,6 +170,6 @@ public final class StoredRecord extends AbstractSafeParcelable {
         out.writeInt(this.visible ? 1 : 0);
         out.writeInt(8 << 16 | 29);
         out.writeLong(this.version);
-        SafeParcelWriter.finishObjectHeader(out, f);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -52,7 +52,7 @@ public final class ButtonClickHandler implements View.OnClickListener
             Log.d(tag, message);
             // Resets the map and removes the stored marker before results for the new type arrive.
             mapsTestFragment.dispatcher.clear();
-            final Marker marker = mapsTestFragment.listener;
+            final Marker marker = mapsTestFragment.marker;
             if ((marker != null))
             {
                marker.remove();

@@ -38,7 +38,7 @@ public final class PlaceClickListener implements View.OnClickListener
       final String message = sb.append(name).append(" Button is Clicked").toString();
       Log.d(tag, message);
       mapsTestFragment.dispatcher.clear();
-      final Marker marker = mapsTestFragment.listener;
+      final Marker marker = mapsTestFragment.marker;
       if ((marker != null))
       {
          marker.remove();

@@ -89,7 +89,7 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
     public static String mapsHost = "https://maps.googleapis.com";
 
     public PlacesClient placesClient;
-    public Marker listener;
+    public Marker marker;
     public LocationRequest locationRequest;
     public MapDelegateProxy dispatcher;
     public GoogleApiClient googleApiClient;
