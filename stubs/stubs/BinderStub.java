@@ -26,7 +26,7 @@ public abstract class BinderStub extends Binder implements IInterface {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above the user range are the system's own (ping, dump, interface query)
-        if (code > 0xFFFFFF) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(getInterfaceDescriptor());

@@ -18,6 +18,8 @@ import app.weather.WeatherFragment;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.DrivingModeMainActivity;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MainActivity;
 
+import java.util.Calendar;
+
 /**
  * Click listener whose mode picks the owner's type: 1 ConnectionFragment (opens Tools), 2
  * CardSaveListener (valid-thru date picker), 3 DrivingModeMainActivity (panel), 4 Dialog (closes
@@ -44,7 +46,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 CardsFragment fragment = saveListener.owner;
                 // DateSetListener mode 1 writes the picked month into this field.
                 fragment.dateField = saveListener.validThruInput;
-                DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), new DateSetListener(fragment, 1), fragment.calendar.get(1), fragment.calendar.get(2), fragment.calendar.get(5));
+                DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), new DateSetListener(fragment, 1), fragment.calendar.get(Calendar.YEAR), fragment.calendar.get(Calendar.MONTH), fragment.calendar.get(Calendar.DAY_OF_MONTH));
                 dialog.show();
                 return;
             }

@@ -16,6 +16,7 @@ import app.radio.MusicListFragment;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MainActivity;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.StartScreenActivity;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.radio.MusicPlayerService;
 
@@ -111,16 +112,16 @@ public final class ActionClickListener2 implements View.OnClickListener
 
             // Crash report dialog. The positive button only closes it. The neutral button copies
             // the report through DialogActionListener's default branch.
-            alertDialogBuilder.setTitle(alertDialogBuilder.getContext().getText(2132017273));
+            alertDialogBuilder.setTitle(alertDialogBuilder.getContext().getText(R.string.customactivityoncrash_error_activity_error_details_title));
             alertDialogBuilder.setMessage(CustomActivityOnCrash.getAllErrorDetailsFromIntent(activity, activity.getIntent()));
 
             final Context context = alertDialogBuilder.getContext();
 
-            alertDialogBuilder.setPositiveButton(context.getText(2132017270), null);
+            alertDialogBuilder.setPositiveButton(context.getText(R.string.customactivityoncrash_error_activity_error_details_close), null);
 
             final DialogActionListener dialogActionListener = new DialogActionListener(this.host, 3);
 
-            alertDialogBuilder.setNeutralButton(context.getText(2132017272), dialogActionListener);
+            alertDialogBuilder.setNeutralButton(context.getText(R.string.customactivityoncrash_error_activity_error_details_copy), dialogActionListener);
 
             AlertDialog dialog = alertDialogBuilder.create();
             dialog.show();

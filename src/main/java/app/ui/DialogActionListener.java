@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MapsTestFragment;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.home.DrivingModeHomeLandscapeFragment;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
@@ -52,7 +53,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // support fragment manager.
             FragmentManager fragmentManager = ((MapsTestFragment) target).requireActivity().getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(2131362038, new DrivingModeHomeLandscapeFragment());
+            fragmentTransaction.replace(R.id.driving_container, new DrivingModeHomeLandscapeFragment());
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
             return;

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MapsTestFragment;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.ui.home.DrivingModeHomeLandscapeFragment;
 
 /**
@@ -34,7 +35,7 @@ public final class LocationDialogListener implements DialogInterface.OnClickList
                 FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // Same fragment swap as DialogActionListener action 1.
-                fragmentTransaction.replace(2131362038, new DrivingModeHomeLandscapeFragment());
+                fragmentTransaction.replace(R.id.driving_container, new DrivingModeHomeLandscapeFragment());
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
                 return;

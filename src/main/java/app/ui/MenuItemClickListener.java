@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MainActivity;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
 
 import feedback.ClickFeedback;
 
@@ -51,7 +52,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 HomeMenuFragment fragment = new HomeMenuFragment();
                 FragmentManager fragmentManager = this.owner.requireFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(2131362139, fragment);
+                transaction.replace(R.id.content_frame, fragment);
                 transaction.setReorderingAllowed(true);
                 transaction.addToBackStack(null);
                 transaction.commit();

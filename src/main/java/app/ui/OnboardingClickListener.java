@@ -1,12 +1,14 @@
 package app.ui;
 
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
+
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
 /**
  * Handles the OnboardingFragment buttons. Mode 0 (next) opens the system settings, any other mode
- * (skip) returns to MainMenuFragment in container 2131362139.
+ * (skip) returns to MainMenuFragment in container R.id.content_frame.
  */
 public final class OnboardingClickListener implements View.OnClickListener {
     public final OnboardingFragment owner;
@@ -25,7 +27,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 return;
             default:
                 owner.requireFragmentManager().beginTransaction()
-                        .replace(2131362139, new MainMenuFragment())
+                        .replace(R.id.content_frame, new MainMenuFragment())
                         .addToBackStack(null)
                         .commit();
         }

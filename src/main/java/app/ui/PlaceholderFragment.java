@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +17,6 @@ public class PlaceholderFragment extends Fragment
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
    {
-      return inflater.inflate(2131558597, container, false);
+      return inflater.inflate(R.layout.fragment_placeholder, container, false);
    }
 }

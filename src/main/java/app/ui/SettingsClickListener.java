@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +28,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 MainMenuFragment fragment = new MainMenuFragment();
                 FragmentManager fragmentManager = this.owner.requireFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(2131362139, fragment);
+                transaction.replace(R.id.content_frame, fragment);
                 transaction.addToBackStack(null);
                 transaction.commit();
                 return;

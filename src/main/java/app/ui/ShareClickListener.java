@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", activity.getString(2132017185));
+                    intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
                     // A detached fragment gives a null activity; the resulting exception is caught
                     // below.
                     intent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n");
@@ -71,7 +73,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 requireFragmentManager.getClass();
                 // Same transaction pattern and id as HomeClickListener's default branch.
                 FragmentTransaction transaction = requireFragmentManager.beginTransaction();
-                transaction.replace(2131362139, mapsTestFragment);
+                transaction.replace(R.id.content_frame, mapsTestFragment);
                 transaction.addToBackStack(null);
                 transaction.commit();
                 return;
@@ -81,7 +83,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 FragmentManager requireFragmentManager2 = fragment2.requireFragmentManager();
                 requireFragmentManager2.getClass();
                 FragmentTransaction transaction2 = requireFragmentManager2.beginTransaction();
-                transaction2.replace(2131362139, contactListFragment);
+                transaction2.replace(R.id.content_frame, contactListFragment);
                 transaction2.addToBackStack(null);
                 transaction2.commit();
         }

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import app.ui.CardAdapter;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -97,7 +98,7 @@ public class WeatherFragment extends Fragment {
      * onRequestPermissionsResult below reacts only to code 1.
      */
     public final void ensureLocationReady() {
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
             return;
         }
@@ -146,7 +147,7 @@ public class WeatherFragment extends Fragment {
     public final void fetchLastLocation() {
         // Either fine or coarse permission is enough here, unlike ensureLocationReady and
         // onResume, which check fine only.
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             // The network provider's cached fix is read, else GPS's; null means there is no cached fix
             // yet.
             Location lastKnownLocation = this.locationManager.getLastKnownLocation("network");
@@ -172,7 +173,7 @@ public class WeatherFragment extends Fragment {
     public final void fetchWeather(String cityName) {
         if (cityName == null) {
             progressBar.setVisibility(View.GONE);
-            Toast.makeText(getContext(), "City Not Found", 0).show();
+            Toast.makeText(getContext(), "City Not Found", Toast.LENGTH_SHORT).show();
             return;
         }
         // Uri.encode escapes the city name, so "New York" is sent as "New%20York".
@@ -222,7 +223,7 @@ public class WeatherFragment extends Fragment {
 
         // Coarse permission alone passes this check, but ensureLocationReady then requests fine
         // permission with code 100.
-        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(requireActivity(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             ensureLocationReady();
         } else {
             requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
@@ -262,7 +263,7 @@ public class WeatherFragment extends Fragment {
         super.onResume();
         // Returning from the location settings screen resumes the fragment, so the lookup is
         // retried here once a provider is on.
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             if (this.locationManager.isProviderEnabled("gps") || this.locationManager.isProviderEnabled("network")) {
                 fetchLastLocation();
                 return;

@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import holders.ValueHolder;
 
+import android.content.pm.PackageManager;
 import android.os.BadParcelableException;
 import android.os.Handler;
 import android.os.IBinder;
@@ -96,7 +97,7 @@ public final class MapCallbackStub extends BinderStub {
                     fragment.dispatcher.moveCamera(d1_2.u(10.0f));
                     // A result of 0 means the permission is granted. Only then is the client built
                     // and the extra call sent.
-                    if (ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         fragment.buildGoogleApiClient();
                         MapDelegateProxy proxy = fragment.dispatcher;
                         try {

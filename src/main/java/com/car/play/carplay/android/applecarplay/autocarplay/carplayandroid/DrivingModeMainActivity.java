@@ -42,7 +42,7 @@ public class DrivingModeMainActivity extends AppCompatActivity {
     public final void addFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(2131362038, fragment);
+        ft.replace(R.id.driving_container, fragment);
         
         ft.addToBackStack(null);
         ft.commit();
@@ -57,7 +57,7 @@ public class DrivingModeMainActivity extends AppCompatActivity {
         if (!this.isFinishing() && !this.isDestroyed()) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.replace(2131362038, fragment);
+            ft.replace(R.id.driving_container, fragment);
             ft.setReorderingAllowed(true);
             ft.addToBackStack(null);
             ft.commitAllowingStateLoss();
@@ -87,7 +87,7 @@ public class DrivingModeMainActivity extends AppCompatActivity {
         // Contact detail and action screens go back to the contact list, other known screens go to
         // home, and home finishes the activity. Any other fragment ignores back.
         Fragment fragment =
-                getSupportFragmentManager().findFragmentById(2131362038);
+                getSupportFragmentManager().findFragmentById(R.id.driving_container);
         if (fragment instanceof ContactDetails) {
             replaceFragment(new ContactListFragment());
         } else if (fragment instanceof ContactListFragment) {

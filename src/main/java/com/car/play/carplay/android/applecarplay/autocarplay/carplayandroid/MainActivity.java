@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
     public final void replaceFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(2131362139, fragment);
+        ft.replace(R.id.content_frame, fragment);
         ft.commit();
     }
 
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         // Each screen maps to a fixed previous screen: Tools to Connection, Connection to
         // Services, and Services to HomeMenu. HomeMenu opens the exit dialog instead. Unlisted
         // fragments ignore back.
-        Fragment fragment = getSupportFragmentManager().findFragmentById(2131362139);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (fragment instanceof ToolsFragment) {
             replaceFragment(new ConnectionFragment());
         } else if (fragment instanceof HostFragment) {

@@ -20,6 +20,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import android.Manifest;
 import android.app.SearchManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.location.Location;
@@ -113,11 +114,11 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
         locationRequest2.getClass();
         // The priority is validated before it is stored, so an out-of-range value throws here
         // instead of reaching the request.
-        locationRequest2.setPriority(102);
+        locationRequest2.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         // Updates are requested only if fine location is granted (0 is the granted result);
         // otherwise the connection stays idle.
-        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             FusedLocationProviderApi instance = LocationServices.FusedLocationApi;
             GoogleApiClient googleApiClient = this.googleApiClient;
             LocationRequest locationRequest = this.locationRequest;
@@ -151,7 +152,7 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
 
     public final void checkLocationEnabled() {
         // Check location permission first
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Request code 1001 must match the one checked in onRequestPermissionsResult, which
             // calls this method again once access is granted.
             ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
@@ -211,8 +212,8 @@ public class MapsTestFragment extends Fragment implements ConnectionCallbacks,
 
         // Only when both fine and coarse location are missing is permission requested; either
         // grant is enough to continue.
-        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
         } else {
             Task result = googleApi.getLastLocation();
