@@ -353,7 +353,7 @@ public class StartDriver {
         int[] results = new int[names.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = app.checkSelfPermission(names[i]);
-            System.out.println("permission asked: " + names[i] + (results[i] == 0 ? " granted" : " refused"));
+            System.out.println("permission asked: " + names[i] + (results[i] == PackageManager.PERMISSION_GRANTED ? " granted" : " refused"));
         }
         shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));

@@ -11,6 +11,7 @@ import app.ui.CarDatabaseHelper;
 import app.ui.ExtrasFragment;
 
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.MainActivity;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job R1: the car finder, opened from Extras' start button. */
+/** The car finder, opened from Extras' start button. */
 @RunWith(RobolectricTestRunner.class)
 public class CarFinderJobsTest {
     private MainActivity activity;
@@ -29,9 +30,9 @@ public class CarFinderJobsTest {
     private CarListFragment openFromExtras() {
         activity.replaceFragment(new ExtrasFragment());
         idle();
-        activity.findViewById(2131362547).performClick();
+        activity.findViewById(R.id.share_app).performClick();
         idle();
-        return (CarListFragment) activity.getSupportFragmentManager().findFragmentById(2131362139);
+        return (CarListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     private static void idle() {
@@ -43,7 +44,7 @@ public class CarFinderJobsTest {
     }
 
     @Test
-    public void r1YearMakeModelTrimCascadeListsTheMatchingCars() {
+    public void yearMakeModelTrimCascadeListsTheMatchingCars() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CarListFragment finder = openFromExtras();
         // Only the shipped year files load; the missing years are skipped.

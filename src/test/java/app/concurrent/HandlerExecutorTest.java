@@ -42,8 +42,8 @@ public class HandlerExecutorTest {
     @Test
     public void modesSetTheThreadPriority() {
         new PrioritizedRunnable(() -> { }, 5).run();
-        assertEquals(10, android.os.Process.getThreadPriority(android.os.Process.myTid()));
+        assertEquals(android.os.Process.THREAD_PRIORITY_BACKGROUND, android.os.Process.getThreadPriority(android.os.Process.myTid()));
         new PrioritizedRunnable(() -> { }, 0).run();
-        assertEquals(0, android.os.Process.getThreadPriority(android.os.Process.myTid()));
+        assertEquals(android.os.Process.THREAD_PRIORITY_DEFAULT, android.os.Process.getThreadPriority(android.os.Process.myTid()));
     }
 }

@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -53,7 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import start.StartDriver;
 
-/** U1-U3: the music list of driving mode over the device's MediaStore, its player service, and the radio player. */
+/** The music list of driving mode over the device's MediaStore, its player service, and the radio player. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobsTest {
 
@@ -95,7 +96,7 @@ public class MusicJobsTest {
 
     private static DrivingModeMainActivity openMusic() {
         DrivingModeMainActivity activity = Robolectric.buildActivity(DrivingModeMainActivity.class).setup().get();
-        activity.findViewById(2131362231).performClick();
+        activity.findViewById(R.id.nav_music).performClick();
         idle(0);
         return activity;
     }
@@ -123,11 +124,11 @@ public class MusicJobsTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_MEDIA_AUDIO, request.requestedPermissions[0]);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         idle(0);
 
         assertEquals(service, MusicListFragment.service);
-        RecyclerView list = activity.findViewById(2131362491);
+        RecyclerView list = activity.findViewById(R.id.music_list);
         assertEquals(View.VISIBLE, list.getVisibility());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -138,7 +139,7 @@ public class MusicJobsTest {
         }
         // the newest song is loaded, paused
         assertEquals("Highway", title());
-        assertEquals(2131231121, resId(MusicListFragment.playPauseButton));
+        assertEquals(R.drawable.ic_play, resId(MusicListFragment.playPauseButton));
     }
 
     @Test
@@ -147,7 +148,7 @@ public class MusicJobsTest {
         DrivingModeMainActivity activity = Robolectric.buildActivity(DrivingModeMainActivity.class).setup().get();
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
         try {
-            activity.findViewById(2131362231).performClick();
+            activity.findViewById(R.id.nav_music).performClick();
             idle(0);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
@@ -161,7 +162,7 @@ public class MusicJobsTest {
         addSongs();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         DrivingModeMainActivity activity = openMusic();
-        MusicListFragment music = (MusicListFragment) activity.getSupportFragmentManager().findFragmentById(2131362038);
+        MusicListFragment music = (MusicListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.driving_container);
         PlaybackThread progress = MusicListFragment.progressThread;
         assertTrue(progress.isAlive());
         activity.onBackPressed();
@@ -179,12 +180,12 @@ public class MusicJobsTest {
 
         MusicListFragment.playPauseButton.performClick();
         assertTrue(service.mediaPlayer.isPlaying());
-        assertEquals(2131231118, resId(MusicListFragment.playPauseButton));
-        assertEquals(2131231118, notificationIcon());
+        assertEquals(R.drawable.ic_pause, resId(MusicListFragment.playPauseButton));
+        assertEquals(R.drawable.ic_pause, notificationIcon());
         MusicListFragment.playPauseButton.performClick();
         assertFalse(service.mediaPlayer.isPlaying());
-        assertEquals(2131231121, resId(MusicListFragment.playPauseButton));
-        assertEquals(2131231121, notificationIcon());
+        assertEquals(R.drawable.ic_play, resId(MusicListFragment.playPauseButton));
+        assertEquals(R.drawable.ic_play, notificationIcon());
 
         MusicListFragment.nextButton.performClick();
         assertEquals("Night Road", title());
@@ -219,7 +220,7 @@ public class MusicJobsTest {
         assertEquals(60000, service.mediaPlayer.getCurrentPosition());
 
         // a row plays its song
-        RecyclerView list = activity.findViewById(2131362491);
+        RecyclerView list = activity.findViewById(R.id.music_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         list.getChildAt(1).performClick();
@@ -238,7 +239,7 @@ public class MusicJobsTest {
         assertEquals("No song", title());
 
         // the service is lost: play has nothing to play
-        ((MusicListFragment) activity.getSupportFragmentManager().findFragmentById(2131362038)).onServiceDisconnected(null);
+        ((MusicListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.driving_container)).onServiceDisconnected(null);
         MusicListFragment.playPauseButton.performClick();
         assertNull(service.mediaPlayer);
     }
@@ -248,10 +249,10 @@ public class MusicJobsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.replaceFragment(new ExtrasFragment());
         idle(0);
-        activity.findViewById(2131362484).performClick();
+        activity.findViewById(R.id.rate_app).performClick();
         idle(0);
         idle(4000);
-        MainRadioPlayerFragment radio = (MainRadioPlayerFragment) activity.getSupportFragmentManager().findFragmentById(2131362139);
+        MainRadioPlayerFragment radio = (MainRadioPlayerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         View view = radio.requireView();
         assertEquals(View.GONE, radio.animationLayout.getVisibility());
 
@@ -273,7 +274,7 @@ public class MusicJobsTest {
         Drawable albumArt = image.getDrawable();
         view.findViewById(R.id.radioPlayPause).performClick();
         assertTrue(radio.mediaPlayer.isPlaying());
-        assertEquals(2131231118, shadowOf(view.findViewById(R.id.radioPlayPause).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_pause, shadowOf(view.findViewById(R.id.radioPlayPause).getBackground()).getCreatedFromResId());
         // Glide decodes on its own threads and shows the image from the main looper
         for (int i = 0; i < 100 && (image.getDrawable() == null || image.getDrawable() == albumArt); i++) {
             Thread.sleep(50);
@@ -289,7 +290,7 @@ public class MusicJobsTest {
 
         view.findViewById(R.id.radioPlayPause).performClick();
         assertFalse(radio.mediaPlayer.isPlaying());
-        assertEquals(2131231121, shadowOf(view.findViewById(R.id.radioPlayPause).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_play, shadowOf(view.findViewById(R.id.radioPlayPause).getBackground()).getCreatedFromResId());
         view.findViewById(R.id.radioStop).performClick();
         assertFalse(radio.mediaPlayer.isPlaying());
 

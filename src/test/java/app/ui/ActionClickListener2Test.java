@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,6 @@ public class ActionClickListener2Test {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied.contains("java.lang.IllegalStateException: boom"));
-        assertEquals(activity.getString(2132017271), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.customactivityoncrash_error_activity_error_details_copied), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs C1-C5: the card wallet, opened from Extras' keyboard button. */
+/** The card wallet, opened from Extras' keyboard button. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsJobsTest {
     private MainActivity activity;
@@ -52,9 +52,9 @@ public class CardsJobsTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.replaceFragment(new ExtrasFragment());
         idle();
-        activity.findViewById(2131362223).performClick();
+        activity.findViewById(R.id.extras_keyboard).performClick();
         idle();
-        cards = (CardsFragment) activity.getSupportFragmentManager().findFragmentById(2131362139);
+        cards = (CardsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     private static void idle() {
@@ -87,7 +87,7 @@ public class CardsJobsTest {
     }
 
     @Test
-    public void c1c2ListsTheTableAddsTheReturnedCardAndGoesBack() {
+    public void listsTheTableAddsTheReturnedCardAndGoesBack() {
         assertEquals("4111", row(0).numberView.getText().toString());
         assertEquals(1, cards.adapter.getItemCount());
         // a row that showed a masked card shows the next, unmasked one again
@@ -129,11 +129,11 @@ public class CardsJobsTest {
 
         activity.findViewById(R.id.cards_back).performClick();
         idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(2131362139) instanceof ExtrasFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ExtrasFragment);
     }
 
     @Test
-    public void c3EditsThroughTheDialogAndCancelCloses() {
+    public void editsThroughTheDialogAndCancelCloses() {
         row(0).editButton.performClick();
         AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) edit.findViewById(R.id.editTextCardName)).setText("Work");
@@ -160,7 +160,7 @@ public class CardsJobsTest {
     }
 
     @Test
-    public void c4DeletesOnYesOnlyFromTableAndList() {
+    public void deletesOnYesOnlyFromTableAndList() {
         row(0).deleteButton.performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -176,7 +176,7 @@ public class CardsJobsTest {
     }
 
     @Test
-    public void c5SavesWithThePermissionElseAsks() throws Exception {
+    public void savesWithThePermissionElseAsks() throws Exception {
         row(0).menuButton.performClick();
         assertEquals("android.permission.WRITE_EXTERNAL_STORAGE",
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);

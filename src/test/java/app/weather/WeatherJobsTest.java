@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -45,7 +46,7 @@ import forecast.ForecastServer;
 
 import start.StartDriver;
 
-/** W1-W3: driving mode → weather: location, city, forecast from the stand-in service; the two inset activities. */
+/** Driving mode → weather: location, city, forecast from the stand-in service; the two inset activities. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartDriver.PhoneGeocoder.class)
 public class WeatherJobsTest {
@@ -77,9 +78,9 @@ public class WeatherJobsTest {
     private WeatherFragment openWeather() {
         driving = Robolectric.buildActivity(DrivingModeMainActivity.class).setup();
         DrivingModeMainActivity activity = driving.get();
-        activity.findViewById(2131362241).performClick();
+        activity.findViewById(R.id.nav_weather).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (WeatherFragment) activity.getSupportFragmentManager().findFragmentById(2131362038);
+        return (WeatherFragment) activity.getSupportFragmentManager().findFragmentById(R.id.driving_container);
     }
 
     /** Volley answers on the main looper from its own threads: idle it until done (at most 10 s). */
@@ -179,7 +180,7 @@ public class WeatherJobsTest {
         Activity activity = weather.requireActivity();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1});
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please provide the permission", ShadowToast.getTextOfLatestToast());
         assertFalse(weather.isAdded());

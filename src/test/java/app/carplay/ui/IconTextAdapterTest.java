@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.classes.DigitalClock;
 import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.classes.DigitalClockAMPM;
 
@@ -47,11 +48,11 @@ public class IconTextAdapterTest {
         adapter.items = items;
         FrameLayout parent = new FrameLayout(context);
         android.view.View row = adapter.getView(1, null, parent);
-        assertEquals("Satellite", ((TextView) row.findViewById(2131362338)).getText().toString());
-        assertEquals(android.R.drawable.ic_menu_camera, shadowOf(((ImageView) row.findViewById(2131362337)).getDrawable()).getCreatedFromResId());
+        assertEquals("Satellite", ((TextView) row.findViewById(R.id.popup_text)).getText().toString());
+        assertEquals(android.R.drawable.ic_menu_camera, shadowOf(((ImageView) row.findViewById(R.id.popup_icon)).getDrawable()).getCreatedFromResId());
         // a reused row is refilled, not inflated again
         assertSame(row, adapter.getView(0, row, parent));
-        assertEquals("Map Name", ((TextView) row.findViewById(2131362338)).getText().toString());
+        assertEquals("Map Name", ((TextView) row.findViewById(R.id.popup_text)).getText().toString());
     }
 
     @Test

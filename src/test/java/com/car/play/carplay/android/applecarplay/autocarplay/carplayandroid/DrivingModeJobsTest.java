@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrivingModeJobsTest {
-    private static final int CONTAINER = 2131362038;
+    private static final int CONTAINER = R.id.driving_container;
 
     // Contacts ask through Dexter, whose unanswered request would outlive this test, and an unanswered request for
     // the music's audio permission would answer the weather's own request at once with nothing: grant both.
@@ -72,14 +72,14 @@ public class DrivingModeJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.replaceFragment(new ExtrasFragment());
         idle(0);
-        main.findViewById(2131362047).performClick();
+        main.findViewById(R.id.extras_driving_mode).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DrivingModeMainActivity.class.getName(), intent.getComponent().getClassName());
 
         ActivityController<DrivingModeMainActivity> controller = Robolectric.buildActivity(DrivingModeMainActivity.class, intent).setup();
         assertTrue(shown(controller.get()) instanceof DrivingModeHomeLandscapeFragment);
-        TextView clock = controller.get().findViewById(2131362078);
-        TextView amPm = controller.get().findViewById(2131362079);
+        TextView clock = controller.get().findViewById(R.id.digital_clock);
+        TextView amPm = controller.get().findViewById(R.id.digital_clock_ampm);
         assertTrue(clock.getText().toString(), clock.getText().toString().matches("(0[1-9]|1[0-2]):[0-5]\\d"));
         assertTrue(amPm.getText().toString().matches("[AP]M"));
 
@@ -125,22 +125,22 @@ public class DrivingModeJobsTest {
     @Test
     public void theButtonTogglesThePanelWhoseEntriesOpenTheirScreens() {
         DrivingModeMainActivity activity = start();
-        View panel = activity.findViewById(2131362284);
+        View panel = activity.findViewById(R.id.nav_panel);
         assertEquals(View.GONE, panel.getVisibility());
-        activity.findViewById(2131362124).performClick();
+        activity.findViewById(R.id.fab_panel).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertTrue(activity.panelVisible);
         assertEquals(100f, startY(panel), 0.01f);
-        activity.findViewById(2131362124).performClick();
+        activity.findViewById(R.id.fab_panel).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         assertFalse(activity.panelVisible);
         assertEquals(0f, startY(panel), 0.01f);
 
-        int[] entries = {2131362231, 2131362221, 2131362241, 2131362227, 2131362224};
+        int[] entries = {R.id.nav_music, R.id.nav_contacts, R.id.nav_weather, R.id.nav_maps, R.id.nav_home};
         Class<?>[] screens = {MusicListFragment.class, ContactListFragment.class, WeatherFragment.class,
                 MapsTestFragment.class, DrivingModeHomeLandscapeFragment.class};
         for (int i = 0; i < entries.length; i++) {
-            activity.findViewById(2131362124).performClick();
+            activity.findViewById(R.id.fab_panel).performClick();
             activity.findViewById(entries[i]).performClick();
             assertEquals(screens[i], shown(activity).getClass());
             assertEquals(View.GONE, panel.getVisibility());
@@ -151,7 +151,7 @@ public class DrivingModeJobsTest {
     @Test
     public void shortcutsOpenTheirScreensBackReturnsHomeAndTheBackImageLeaves() {
         DrivingModeMainActivity activity = start();
-        int[] shortcuts = {2131362208, 2131362206, 2131362207, 2131362209};
+        int[] shortcuts = {R.id.home_music, R.id.home_contacts, R.id.home_maps, R.id.home_weather};
         Class<?>[] screens = {MusicListFragment.class, ContactListFragment.class, MapsTestFragment.class, WeatherFragment.class};
         for (int i = 0; i < shortcuts.length; i++) {
             activity.findViewById(shortcuts[i]).performClick();
@@ -160,7 +160,7 @@ public class DrivingModeJobsTest {
             assertTrue(shown(activity) instanceof DrivingModeHomeLandscapeFragment);
         }
         assertFalse(activity.isFinishing());
-        activity.findViewById(2131362651).performClick();
+        activity.findViewById(R.id.driving_back).performClick();
         assertTrue(activity.isFinishing());
 
         DrivingModeMainActivity again = start();
@@ -171,17 +171,17 @@ public class DrivingModeJobsTest {
     @Test
     public void theBarsSetTheMusicVolumeAndTheWindowBrightness() {
         DrivingModeMainActivity activity = start();
-        AudioManager audio = (AudioManager) activity.getSystemService(AudioManager.class);
-        SeekBar volume = activity.findViewById(2131362538);
+        AudioManager audio = activity.getSystemService(AudioManager.class);
+        SeekBar volume = activity.findViewById(R.id.volume_seek_bar);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), volume.getMax());
         volume.setProgress(volume.getMax() / 2);
         assertEquals(volume.getMax() / 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals(volume.getMax() / 2 * 100 / volume.getMax() + "%", ((TextView) activity.findViewById(2131362632)).getText().toString());
+        assertEquals(volume.getMax() / 2 * 100 / volume.getMax() + "%", ((TextView) activity.findViewById(R.id.volume_text)).getText().toString());
 
-        SeekBar brightness = activity.findViewById(2131362537);
+        SeekBar brightness = activity.findViewById(R.id.brightness_seek_bar);
         assertEquals(255, brightness.getMax());
         brightness.setProgress(51);
         assertEquals(0.2f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
-        assertEquals("20%", ((TextView) activity.findViewById(2131362626)).getText().toString());
+        assertEquals("20%", ((TextView) activity.findViewById(R.id.brightness_text)).getText().toString());
     }
 }

@@ -33,7 +33,7 @@ import app.ui.HomeMenuFragment;
 import config.BundleUtils;
 import interstitial.Interstitial;
 
-/** S4-S6: MainActivity's start-up, its interstitial on every third counted tap and its exit dialog. */
+/** MainActivity's start-up, its interstitial on every third counted tap and its exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityJobsTest {
 
@@ -63,7 +63,7 @@ public class MainActivityJobsTest {
     public void startUpShowsHomeMenuAndLoadsAds() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(0);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(2131362139) instanceof HomeMenuFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof HomeMenuFragment);
         assertTrue(logged("Mobile Ads initialised"));
         assertEquals("dashboard-local/interstitial", MainActivity.interstitialAd.adUnitId);
         assertTrue(logged("Native ad loaded: dashboard-local/native"));
@@ -106,7 +106,7 @@ public class MainActivityJobsTest {
         }
         assertEquals(3, BundleUtils.clickCount);
         idle(1000); // nothing but the Services screen comes up
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(2131362139) instanceof app.ui.ServicesFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof app.ui.ServicesFragment);
     }
 
     private static AlertDialog exitDialog(MainActivity activity) {
@@ -128,9 +128,9 @@ public class MainActivityJobsTest {
         String store = "details?id=" + activity.getPackageName();
 
         AlertDialog dialog = exitDialog(activity);
-        ViewGroup banner = dialog.findViewById(2131361917);
+        ViewGroup banner = dialog.findViewById(R.id.banner_container);
         assertEquals("dashboard-local/banner", ((AdView) banner.getChildAt(0)).adUnitId);
-        dialog.findViewById(2131362484).performClick();
+        dialog.findViewById(R.id.rate_app).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("market://" + store, nextStarted());
 
@@ -139,16 +139,16 @@ public class MainActivityJobsTest {
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/" + store));
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
         dialog = exitDialog(activity);
-        dialog.findViewById(2131362484).performClick();
+        dialog.findViewById(R.id.rate_app).performClick();
         assertEquals(web.getDataString(), nextStarted());
 
         dialog = exitDialog(activity);
-        dialog.findViewById(2131362394).performClick();
+        dialog.findViewById(R.id.exit_to_start).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(StartScreenActivity.class.getName(), nextStarted());
 
         dialog = exitDialog(activity);
-        dialog.findViewById(2131362742).performClick();
+        dialog.findViewById(R.id.exit_app).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
     }

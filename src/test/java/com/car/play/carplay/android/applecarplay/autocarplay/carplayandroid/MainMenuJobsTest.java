@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Jobs M1-M12: the menu screens of MainActivity in container 2131362139, reached by tapping through. */
+/** The menu screens of MainActivity in container R.id.content_frame, reached by tapping through. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuJobsTest {
     private MainActivity activity;
@@ -72,7 +72,7 @@ public class MainMenuJobsTest {
     }
 
     private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(2131362139);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     private View view(int id) {
@@ -96,9 +96,9 @@ public class MainMenuJobsTest {
     }
 
     @Test
-    public void m1HomeMenuIconsCountOpenServicesAfterASecondAndTheStartScreen() {
+    public void homeMenuIconsCountOpenServicesAfterASecondAndTheStartScreen() {
         assertTrue(shown() instanceof HomeMenuFragment);
-        view(2131362232).performClick();
+        view(R.id.home_menu_next).performClick();
         idle(900);
         assertTrue(shown() instanceof HomeMenuFragment);
         idle(200);
@@ -106,7 +106,7 @@ public class MainMenuJobsTest {
         assertEquals(1, BundleUtils.clickCount);
 
         open(new HomeMenuFragment());
-        View icon = view(2131362237);
+        View icon = view(R.id.home_menu_action);
         icon.performClick();
         float[] least = {1f, 1f};
         icon.animate().setUpdateListener(animation -> {
@@ -122,68 +122,68 @@ public class MainMenuJobsTest {
         assertEquals(2, BundleUtils.clickCount);
 
         open(new HomeMenuFragment());
-        tap(2131362217, 0);
+        tap(R.id.home_menu_back, 0);
         assertEquals(StartScreenActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
-    public void m2ServicesIconsOpenConnectionAfterASecondOrGoHome() {
-        tap(2131362232, 1000);
-        assertTrue(tap(2131362233, 1000) instanceof ConnectionFragment);
+    public void servicesIconsOpenConnectionAfterASecondOrGoHome() {
+        tap(R.id.home_menu_next, 1000);
+        assertTrue(tap(R.id.services_next, 1000) instanceof ConnectionFragment);
         open(new ServicesFragment());
-        assertTrue(tap(2131362238, 1000) instanceof ConnectionFragment);
+        assertTrue(tap(R.id.services_action, 1000) instanceof ConnectionFragment);
         assertEquals(3, BundleUtils.clickCount);
         open(new ServicesFragment());
-        assertTrue(tap(2131362218, 0) instanceof HomeMenuFragment);
+        assertTrue(tap(R.id.services_back, 0) instanceof HomeMenuFragment);
     }
 
     @Test
-    public void m3ConnectionIconsOpenToolsAndServices() {
-        tap(2131362232, 1000);
-        tap(2131362233, 1000);
-        assertTrue(tap(2131362234, 0) instanceof ToolsFragment);
+    public void connectionIconsOpenToolsAndServices() {
+        tap(R.id.home_menu_next, 1000);
+        tap(R.id.services_next, 1000);
+        assertTrue(tap(R.id.connection_next, 0) instanceof ToolsFragment);
         open(new ConnectionFragment());
-        assertTrue(tap(2131362219, 0) instanceof ServicesFragment);
+        assertTrue(tap(R.id.connection_back, 0) instanceof ServicesFragment);
     }
 
     @Test
-    public void m4ToolsRateShareOpenTheWebsiteOrToastAndMoveOn() {
+    public void toolsRateShareOpenTheWebsiteOrToastAndMoveOn() {
         open(new ConnectionFragment());
-        tap(2131362234, 0);
-        tap(2131362484, 0);
+        tap(R.id.connection_next, 0);
+        tap(R.id.rate_app, 0);
         Intent store = started();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
 
-        tap(2131362547, 0);
+        tap(R.id.share_app, 0);
         Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(activity.getString(2132017185), share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(activity.getString(R.string.app_name), share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=" + activity.getPackageName()));
 
-        tap(2131362478, 0);
-        assertEquals(activity.getString(2132017512), started().getDataString());
+        tap(R.id.privacy_policy, 0);
+        assertEquals(activity.getString(R.string.website_url), started().getDataString());
         shadowOf(activity.getApplication()).checkActivities(true);
-        tap(2131362478, 0);
+        tap(R.id.privacy_policy, 0);
         assertEquals("No application can handle this request. Please install a web browser", ShadowToast.getTextOfLatestToast());
 
-        assertTrue(tap(2131362540, 0) instanceof ExtrasFragment);
+        assertTrue(tap(R.id.tools_next, 0) instanceof ExtrasFragment);
         open(new ToolsFragment());
-        assertTrue(tap(2131361911, 0) instanceof ConnectionFragment);
+        assertTrue(tap(R.id.btn_back, 0) instanceof ConnectionFragment);
     }
 
     @Test
-    public void m5ExtrasOpensDrivingModeHostToolsAndTheFourScreensNothingElseOpens() {
+    public void extrasOpensDrivingModeHostToolsAndTheFourScreensNothingElseOpens() {
         open(new ToolsFragment());
-        tap(2131362540, 0);
-        tap(2131362047, 0);
+        tap(R.id.tools_next, 0);
+        tap(R.id.extras_driving_mode, 0);
         assertEquals(DrivingModeMainActivity.class.getName(), started().getComponent().getClassName());
-        assertTrue(tap(2131362003, 1000) instanceof HostFragment);
+        assertTrue(tap(R.id.extras_next, 1000) instanceof HostFragment);
         open(new ExtrasFragment());
-        assertTrue(tap(2131362034, 1000) instanceof ToolsFragment);
+        assertTrue(tap(R.id.extras_back, 1000) instanceof ToolsFragment);
         assertEquals(2, BundleUtils.clickCount);
 
-        int[] views = {2131362484, 2131362547, 2131362223};
+        int[] views = {R.id.rate_app, R.id.share_app, R.id.extras_keyboard};
         Class<?>[] screens = {MainRadioPlayerFragment.class, CarListFragment.class, CardsFragment.class};
         for (int i = 0; i < views.length; i++) {
             open(new ExtrasFragment());
@@ -192,7 +192,7 @@ public class MainMenuJobsTest {
     }
 
     @Test
-    public void m6HostButtonEightGoesBackToExtrasTheOthersOpenTheMainMenu() {
+    public void hostButtonEightGoesBackToExtrasTheOthersOpenTheMainMenu() {
         for (int mode = 0; mode < 16; mode++) {
             open(new HostFragment());
             ((ViewGroup) shown().requireView()).getChildAt(mode).performClick();
@@ -202,16 +202,16 @@ public class MainMenuJobsTest {
     }
 
     @Test
-    public void m7MainMenuInfoDialogClosesOnATapAndMoreOpensHost() {
+    public void mainMenuInfoDialogClosesOnATapAndMoreOpensHost() {
         open(new MainMenuFragment());
-        tap(2131362711, 0);
+        tap(R.id.btn_info, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(shown() instanceof MainMenuFragment);
         ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0).performClick();
         assertFalse(dialog.isShowing());
 
-        assertTrue(tap(2131361911, 0) instanceof HostFragment);
+        assertTrue(tap(R.id.btn_back, 0) instanceof HostFragment);
     }
 
     /** Opens the page as the main menu does and checks it as its view is made and after the first animation ends. */
@@ -221,9 +221,9 @@ public class MainMenuJobsTest {
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
-                atStart.add(((LottieAnimationView) v.findViewById(2131362294)).isAnimating());
-                atStart.add(((LottieAnimationView) v.findViewById(2131362293)).isAnimating());
-                atStart.add(v.findViewById(2131362033).getVisibility() == View.VISIBLE);
+                atStart.add(((LottieAnimationView) v.findViewById(R.id.intro_animation_primary)).isAnimating());
+                atStart.add(((LottieAnimationView) v.findViewById(R.id.intro_animation_secondary)).isAnimating());
+                atStart.add(v.findViewById(R.id.btn_continue).getVisibility() == View.VISIBLE);
                 fm.unregisterFragmentLifecycleCallbacks(this);
             }
         }, false);
@@ -232,35 +232,35 @@ public class MainMenuJobsTest {
         idle(1);
         assertEquals(page, shown().getClass());
         assertEquals(Arrays.asList(true, true, false), atStart);
-        assertEquals(View.VISIBLE, view(2131362033).getVisibility());
-        assertEquals(View.GONE, view(2131362293).getVisibility());
-        view(2131362033).performClick();
+        assertEquals(View.VISIBLE, view(R.id.btn_continue).getVisibility());
+        assertEquals(View.GONE, view(R.id.intro_animation_secondary).getVisibility());
+        view(R.id.btn_continue).performClick();
     }
 
     @Test
-    public void m8To10MainMenuOpensEachIntroPageWhoseButtonShowsWhenTheFirstAnimationEnds() {
+    public void mainMenuOpensEachIntroPageWhoseButtonShowsWhenTheFirstAnimationEnds() {
         // Loads the animations on the main thread, so they start as their page opens.
         LottieTask.EXECUTOR = Runnable::run;
         String[] settings = {Settings.ACTION_WIFI_SETTINGS, Settings.ACTION_BLUETOOTH_SETTINGS, Settings.ACTION_SETTINGS};
-        int[] buttons = {2131361931, 2131362008, 2131362728};
+        int[] buttons = {R.id.btn_welcome, R.id.btn_settings_intro, R.id.btn_onboarding};
         Class<?>[] pages = {WelcomeFragment.class, SettingsIntroFragment.class, OnboardingFragment.class};
         for (int i = 0; i < buttons.length; i++) {
             playIntroPage(buttons[i], pages[i]);
             assertEquals(settings[i], started().getAction());
-            assertTrue(tap(2131361911, 0) instanceof MainMenuFragment);
+            assertTrue(tap(R.id.btn_back, 0) instanceof MainMenuFragment);
         }
     }
 
     @Test
-    public void m11PlaceholderShowsItsLayout() {
+    public void placeholderShowsItsLayout() {
         open(new ExtrasFragment());
-        Fragment page = tap(2131362478, 0);
+        Fragment page = tap(R.id.privacy_policy, 0);
         assertTrue(page instanceof PlaceholderFragment);
         assertEquals("Coming soon", ((TextView) page.requireView()).getText().toString());
     }
 
     @Test
-    public void m12BackFollowsTheFixedMap() {
+    public void backFollowsTheFixedMap() {
         Fragment[] from = {new ToolsFragment(), new HostFragment(), new CardsFragment(), new ExtrasFragment(),
                 new MainMenuFragment(), new CarListFragment(), new WelcomeFragment(), new SettingsIntroFragment(),
                 new OnboardingFragment(), new ConnectionFragment(), new ServicesFragment(), new PlaceholderFragment()};

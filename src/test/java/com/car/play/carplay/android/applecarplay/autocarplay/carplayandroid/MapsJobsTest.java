@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -48,11 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1-P8: driving mode → maps, over the Maps stand-in and the nearby-search and directions stand-in service. */
+/** Driving mode → maps, over the Maps stand-in and the nearby-search and directions stand-in service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartDriver.PhoneGeocoder.class)
 public class MapsJobsTest {
-    private static final int CONTAINER = 2131362038;
+    private static final int CONTAINER = R.id.driving_container;
 
     /** The device's geocoder: knows one place name. */
     @Before
@@ -79,7 +80,7 @@ public class MapsJobsTest {
     /** Opens maps from the driving-mode panel; ready = also lets the map stand-in call back. */
     private static MapsTestFragment open(boolean ready) {
         DrivingModeMainActivity activity = Robolectric.buildActivity(DrivingModeMainActivity.class).setup().get();
-        activity.findViewById(2131362227).performClick();
+        activity.findViewById(R.id.nav_maps).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         if (ready) {
             idle(0);
@@ -178,19 +179,19 @@ public class MapsJobsTest {
 
         // before the map is ready, the menu icon (GPS on) asks for the permission through the fragment: the answer
         // reaches it (a fresh screen for each answer: the shadow activity keeps one request open at a time)
-        for (int answer : new int[]{-1, 0}) {
+        for (int answer : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
             maps = open(false);
             Activity activity = maps.requireActivity();
             maps.requireView().findViewById(R.id.menu).performClick();
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
             int toasts = ShadowToast.shownToastCount();
-            if (answer == 0) {
+            if (answer == PackageManager.PERMISSION_GRANTED) {
                 grant();
             }
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{answer});
-            assertEquals(answer == 0 ? toasts : toasts + 1, ShadowToast.shownToastCount());
-            assertEquals(answer == 0, maps.googleApiClient != null);
+            assertEquals(answer == PackageManager.PERMISSION_GRANTED ? toasts : toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(answer == PackageManager.PERMISSION_GRANTED, maps.googleApiClient != null);
         }
     }
 

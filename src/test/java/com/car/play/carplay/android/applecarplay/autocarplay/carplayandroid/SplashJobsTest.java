@@ -27,7 +27,7 @@ import config.BundleUtils;
 import firebase.FirebaseApp;
 import firebase.FirebaseOptions;
 
-/** S1, S2: the splash opens the start screen once, offline after 3000 ms, online after its ad or its delays. */
+/** The splash opens the start screen once, offline after 3000 ms, online after its ad or its delays. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ads.AdView;
 
-/** S3: the start screen's required views, its bottom collapsible banner, its start tap and its menu. */
+/** The start screen's required views, its bottom collapsible banner, its start tap and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenJobsTest {
 

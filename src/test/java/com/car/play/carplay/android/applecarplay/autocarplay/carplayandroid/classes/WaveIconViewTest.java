@@ -10,6 +10,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.util.AttributeSet;
 
+import com.car.play.carplay.android.applecarplay.autocarplay.carplayandroid.R;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -25,7 +27,7 @@ public class WaveIconViewTest {
 
     @Test
     public void theWaveRisesThroughTheIconAndStartsAgainWhenFull() {
-        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(2130969230, "@android:color/black").build();
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.iconDrawable, "@android:color/black").build();
         WaveIconView view = new WaveIconView(RuntimeEnvironment.getApplication(), attrs);
         view.onAttachedToWindow();
         view.layout(0, 0, 100, 100);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -68,9 +69,9 @@ public class ContactsJobsTest {
     /** Opens the contacts from the home screen's shortcut, with the permissions granted, and waits for the list. */
     private ContactListFragment openGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ASKED);
-        activity.findViewById(2131362206).performClick();
+        activity.findViewById(R.id.home_contacts).performClick();
         idle(4100);
-        return (ContactListFragment) activity.getSupportFragmentManager().findFragmentById(2131362038);
+        return (ContactListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.driving_container);
     }
 
     private static String names(RecyclerView list) {
@@ -83,7 +84,7 @@ public class ContactsJobsTest {
 
     @Test
     public void dexterAsksForBothPermissionsAndTheGrantedContactsShowAfterFourSeconds() {
-        activity.findViewById(2131362206).performClick();
+        activity.findViewById(R.id.home_contacts).performClick();
         idle(0);
         Intent ask = shadowOf(activity).getNextStartedActivity();
         assertEquals(DexterActivity.class.getName(), ask.getComponent().getClassName());
@@ -91,10 +92,10 @@ public class ContactsJobsTest {
         ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
         assertEquals(new HashSet<>(Arrays.asList(ASKED)), new HashSet<>(Arrays.asList(request.requestedPermissions)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ASKED);
-        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(dexter.isFinishing());
 
-        ContactListFragment contacts = (ContactListFragment) activity.getSupportFragmentManager().findFragmentById(2131362038);
+        ContactListFragment contacts = (ContactListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.driving_container);
         idle(3900);
         assertEquals(View.GONE, contacts.recyclerView.getVisibility());
         idle(200);
@@ -133,7 +134,7 @@ public class ContactsJobsTest {
     public void aRowShowsItsDetailsWhichCallOrTextAndBackReturnsToTheList() {
         openGranted().recyclerView.getChildAt(1).performClick();
         idle(0);
-        ContactDetails details = (ContactDetails) activity.getSupportFragmentManager().findFragmentById(2131362038);
+        ContactDetails details = (ContactDetails) activity.getSupportFragmentManager().findFragmentById(R.id.driving_container);
         View view = details.requireView();
         assertEquals("Bob Stone", ((TextView) view.findViewById(R.id.detailName)).getText().toString());
         assertEquals("555-0102", ((TextView) view.findViewById(R.id.detailNumber)).getText().toString());
@@ -150,6 +151,6 @@ public class ContactsJobsTest {
 
         activity.onBackPressed();
         idle(0);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(2131362038) instanceof ContactListFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.driving_container) instanceof ContactListFragment);
     }
 }
